@@ -185,7 +185,7 @@ public class DefaultBillingManager implements BillingManager, AcknowledgePurchas
     /**
      * In case it is a temporary issue like the service is disconnected, the request will be retried.
      */
-    public static ObservableSource<?> handleBillingError(Throwable error) throws Exception {
+    public static ObservableSource<Throwable> handleBillingError(Throwable error) throws Exception {
         // Every other response code, and every non-billing exception, is passed on as a final
         // error.
         if (error instanceof BillingException && ((BillingException) error).getResponseCode() == BillingClient.BillingResponseCode.SERVICE_DISCONNECTED) {

@@ -141,7 +141,7 @@ public class EditPresenter extends OneTapKitPresenter<EditMvpView> implements Da
         bindInputChanges();
     }
 
-    private ObservableSource fetchScansLeft(PReceipt receipt) throws Exception {
+    private ObservableSource<Integer> fetchScansLeft(PReceipt receipt) throws Exception {
         // take(1) lets the flatMap in createNewReceipt finish after a single count.
         return dataInteractor.getScansLeft().take(1);
     }
@@ -158,7 +158,7 @@ public class EditPresenter extends OneTapKitPresenter<EditMvpView> implements Da
         return receiptUuid != null;
     }
 
-    private ObservableSource fetchReceiptForDelete(Object o) throws Exception {
+    private ObservableSource<PReceipt> fetchReceiptForDelete(Object o) throws Exception {
         return receiptInteractor.getReceipt(receiptUuid).take(1);
     }
 

@@ -91,6 +91,6 @@ public class OtherTaxPeriodDialogFragment extends BaseBottomSheetDialogFragment 
         // content view is set.
         adapter.submitList(buildPeriodItems());
         dialog.setContentView(view);
-        configureContentView(view);
+        setupContentView(view);
     }
 }

@@ -72,7 +72,7 @@ public class ReportsDownloadDialogFragment extends BaseBottomSheetDialogFragment
         unbinder = ButterKnife.bind(this, view);
 
         dialog.setContentView(view);
-        configureContentView(view);
+        setupContentView(view);
     }
 
     /**

@@ -27,6 +27,7 @@ import io.onetap.app.receipts.uk.presentation.interactor.IDataInteractor;
 import io.onetap.app.receipts.uk.presentation.interactor.IReceiptInteractor;
 import io.onetap.app.receipts.uk.presentation.interactor.IUserInteractor;
 import io.onetap.app.receipts.uk.presentation.interactor.ReceiptInteractor;
+import io.onetap.app.receipts.uk.presentation.model.PExtractWarning;
 import io.onetap.app.receipts.uk.presentation.model.PFeatures;
 import io.onetap.app.receipts.uk.presentation.model.PHomeSummary;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
@@ -259,6 +260,10 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
 
     public void onProcessingListScrolled(int totalItems) {
         onLayoutScrolled(totalItems);
+    }
+
+    public boolean isLazyLoadComplete() {
+        return lazyLoadComplete;
     }
 
     private void onAllReceiptsPage(boolean completed) {
@@ -925,7 +930,7 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
         PReceipt firstFailedReceipt = null;
 
         for (PReceipt receipt : pReceipts) {
-            String warning = receipt.getExtractWarning();
+            PExtractWarning warning = receipt.getExtractWarning();
             if (warning != null) {
                 if (firstFailedReceipt == null) {
                     firstFailedReceipt = receipt;

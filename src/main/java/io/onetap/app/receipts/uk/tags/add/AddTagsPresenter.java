@@ -254,7 +254,7 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
         return selectedTags.contains(tag.getName());
     }
 
-    private ObservableSource observeUserTagsStream(Object o) throws Exception {
+    private ObservableSource<List<PTag>> observeUserTagsStream(Object o) throws Exception {
         return userInteractor.observeUserTags();
     }
 
@@ -406,14 +406,14 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
         return tags;
     }
 
-    private ObservableSource mergeTagNames(List<PTag> pTags) throws Exception {
+    private ObservableSource<List<String>> mergeTagNames(List<PTag> pTags) throws Exception {
         for (PTag pTag : pTags) {
             myTags.add(pTag.getName());
         }
         return dataInteractor.getAutocompleteTags();
     }
 
-    private ObservableSource fetchUserTagsStream(Object o) throws Exception {
+    private ObservableSource<List<PTag>> fetchUserTagsStream(Object o) throws Exception {
         return userInteractor.observeUserTags();
     }
 
