@@ -45,6 +45,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.norderen.android.rbcamera.OneTapCamera;
+import com.norderen.android.rbcamera.ResultFile;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.roughike.bottombar.BottomBar;
@@ -477,8 +478,8 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
             // Result from the OneTap camera: 2 means files were picked, 3 means it failed
             tintStatusBar(lastStatusBarTintColor);
             if (resultCode == 2) {
-                final ArrayList<Uri> pickedFiles = data.getParcelableArrayListExtra("onetap_camera_selected_files");
-                final ArrayList<Uri> pickedSampleFiles = data.getParcelableArrayListExtra("onetap_camera_selected_sample_files");
+                final ArrayList<ResultFile> pickedFiles = data.getParcelableArrayListExtra("onetap_camera_selected_files");
+                final ArrayList<ResultFile> pickedSampleFiles = data.getParcelableArrayListExtra("onetap_camera_selected_sample_files");
                 final ResultFileSource source = (ResultFileSource) data.getSerializableExtra("onetap_camera_source");
                 mainPresenter.onCameraFilesSelectedSuccess(pickedFiles, pickedSampleFiles, source);
 
