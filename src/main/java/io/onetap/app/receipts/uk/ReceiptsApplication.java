@@ -112,12 +112,13 @@ public class ReceiptsApplication extends MultiDexApplication implements Applicat
 
         OneTapKit.DEBUG = BuildConfig.DEBUG_KIT;
         kit = OneTapKit.onCreate(this);
-        // In debug kit builds, HTTP traffic also goes through ChuckInterceptor so it can be
+        // The system property receipts.endpoint, when set, replaces BuildConfig.ENDPOINT. In debug
+        // kit builds, HTTP traffic also goes through ChuckInterceptor so it can be
         // inspected on the device.
         if (OneTapKit.DEBUG) {
-            kit.setApiUrl(BuildConfig.ENDPOINT, new ChuckInterceptor(this));
+            kit.setApiUrl(System.getProperty("receipts.endpoint", BuildConfig.ENDPOINT), new ChuckInterceptor(this));
         } else {
-            kit.setApiUrl(BuildConfig.ENDPOINT);
+            kit.setApiUrl(System.getProperty("receipts.endpoint", BuildConfig.ENDPOINT));
         }
         // Started only after the API URL is set.
         kit.getManager().start();
