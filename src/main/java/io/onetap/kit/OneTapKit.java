@@ -1624,7 +1624,7 @@ public class OneTapKit {
                                     .subscribe(loaded -> {
 
                                         // Create the observer. Observe the Task and supply the result
-                                        RTask.Observer observer = new RTask.Observer(t);
+                                        RTask.Observer observer = new RTask.Observer((Subscriber) t);
                                         Subscription subscription = loaded
                                                 .asObservable()
                                                 .subscribe(observer);

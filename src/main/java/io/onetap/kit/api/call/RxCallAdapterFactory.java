@@ -33,7 +33,7 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
         );
     }
 
-    public static class ErrorMappingCallAdapter implements CallAdapter {
+    public static class ErrorMappingCallAdapter implements CallAdapter<Observable<?>> {
         public final CallAdapter delegate;
 
         public ErrorMappingCallAdapter(CallAdapter delegate) {
