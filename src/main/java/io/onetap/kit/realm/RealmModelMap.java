@@ -5,6 +5,7 @@ import io.onetap.kit.data.model.Accountant;
 import io.onetap.kit.data.model.AccountantContact;
 import io.onetap.kit.data.model.Address;
 import io.onetap.kit.data.model.CalculationInfo;
+import io.onetap.kit.data.model.CalculationInfoDetails;
 import io.onetap.kit.data.model.Invoice;
 import io.onetap.kit.data.model.PrimeSubscription;
 import io.onetap.kit.data.model.Session;
@@ -85,6 +86,6 @@ public final class RealmModelMap {
 
     // The type bound requires every key here to implement Queryable.
     modelToRealmClass.put(CalculationInfo.class, RCalculationInfo.class);
-    modelToRealmClass.put(RCalculationInfoDetails.class, RCalculationInfoDetails.class);
+    modelToRealmClass.put(CalculationInfoDetails.class, RCalculationInfoDetails.class);
 	}
 }

@@ -45,6 +45,6 @@ public class CreateTags extends AuthenticatedApiRequestHandler<JsonArray> {
         }
         // The result lists the new tags by id, in response order.
         ListResult<RTag> listResult = new ListResult<>("id", RTag.class, tagIds, 0);
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

@@ -23,7 +23,7 @@ public class GetApps extends AuthenticatedApiRequestHandler<JsonArray> {
         // list, with no paging or filtering.
         List<RApp> apps = getSerialiser(realm).serialise(response, RApp.class);
         
-        return new TaskResult<>(
+        return new TaskResult(
             apps,
             AppsListResultProvider.class
         );

@@ -80,7 +80,7 @@ public class GetCategories extends AuthenticatedApiRequestHandler<JsonArray> {
             0
         );
         //return result
-        return new TaskResult<>(
+        return new TaskResult(
             results,
             ListResultProvider.class
         );

@@ -80,7 +80,7 @@ public class GetInvoices extends AuthenticatedApiRequestHandler<JsonArray> {
                 MAX_LIMIT_FOR_SERVER_REQUEST
         );
         //return result
-        return new TaskResult<>(
+        return new TaskResult(
                 results,
                 ListResultProvider.class
         );

@@ -94,7 +94,7 @@ public class GetReceipts extends AuthenticatedApiRequestHandler<JsonArray> {
             MAX_LIMIT_FOR_SERVER_REQUEST
         );
         //return result
-        return new TaskResult<>(
+        return new TaskResult(
             results,
             ListResultProvider.class
         );

@@ -94,6 +94,6 @@ public class GetReceiptsForCategoryAndPeriodHandler extends AuthenticatedApiRequ
         }
 
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, MAX_LIMIT_FOR_SERVER_REQUEST);
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

@@ -73,6 +73,6 @@ public class GetReceiptsForPeriodHandler extends AuthenticatedApiRequestHandler<
 
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, limit);
 
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

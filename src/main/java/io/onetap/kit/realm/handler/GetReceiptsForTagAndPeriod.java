@@ -55,6 +55,6 @@ public class GetReceiptsForTagAndPeriod extends AuthenticatedApiRequestHandler<J
         // Passes 0 as the limit, unlike the paged receipt handlers.
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, 0);
 
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

@@ -55,6 +55,6 @@ public class GetReceiptsHomeBundle extends AuthenticatedApiRequestHandler<JsonAr
 
         // Passes Integer.MAX_VALUE as the limit, where the paged handlers pass their page size.
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, Integer.MAX_VALUE);
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

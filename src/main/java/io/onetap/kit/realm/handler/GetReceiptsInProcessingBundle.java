@@ -44,6 +44,6 @@ public class GetReceiptsInProcessingBundle extends AuthenticatedApiRequestHandle
         }
 
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, Integer.MAX_VALUE);
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

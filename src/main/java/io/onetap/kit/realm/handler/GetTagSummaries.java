@@ -54,6 +54,6 @@ public class GetTagSummaries extends AuthenticatedApiRequestHandler<JsonArray> {
 
         ListResult listResult = new ListResult("uuid", RTagSummary.class, uuids, 0);
 
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

@@ -71,6 +71,6 @@ public class GetTaxHomeBundle extends AuthenticatedApiRequestHandler<JsonObject>
         taxApplication.setNew_monthly_prime_subscribers(result.getLong("new_monthly_prime_subscribers"));
 
         // Returns no data. Callers read the updated application from the store.
-        return new TaskResult<>(this.result, VoidResultProvider.class);
+        return new TaskResult(this.result, VoidResultProvider.class);
     }
 }

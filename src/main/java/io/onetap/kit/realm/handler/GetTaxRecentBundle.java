@@ -68,6 +68,6 @@ public class GetTaxRecentBundle extends AuthenticatedApiRequestHandler<JsonObjec
         diffAdd(recentInvoices, invoices);
         diffRemove(recentInvoices, invoices);
 
-        return new TaskResult<>(this.result, VoidResultProvider.class);
+        return new TaskResult(this.result, VoidResultProvider.class);
     }
 }

@@ -65,7 +65,7 @@ public class GetUserTags extends AuthenticatedApiRequestHandler<JsonArray> {
         // An empty response deletes every stored tag of the user.
         if (tags.size() == 0) {
             userTags.deleteAllFromRealm();
-            return new TaskResult<>(listResult, ListResultProvider.class);
+            return new TaskResult(listResult, ListResultProvider.class);
         }
 
         // walk backwards, as deleting a tag also removes it from the list
@@ -77,6 +77,6 @@ public class GetUserTags extends AuthenticatedApiRequestHandler<JsonArray> {
                 tag.deleteFromRealm();
         }
 
-        return new TaskResult<>(listResult, ListResultProvider.class);
+        return new TaskResult(listResult, ListResultProvider.class);
     }
 }

@@ -37,7 +37,7 @@ public class ListAccountants extends AuthenticatedApiRequestHandler<JsonArray> {
         }
 
         // Returns only the accountants just serialised from this result.
-        return new TaskResult<>(accountants, AccountantListResultProvider.class);
+        return new TaskResult(accountants, AccountantListResultProvider.class);
     }
 
     public ListAccountants(RTask task, RealmManager manager) {

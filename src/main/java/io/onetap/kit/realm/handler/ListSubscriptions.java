@@ -29,7 +29,7 @@ public class ListSubscriptions extends AuthenticatedApiRequestHandler<JsonArray>
         // list is touched. An empty array leaves the user with no subscriptions.
         userSubscriptions.clear();
         userSubscriptions.addAll(subscriptions);
-        return new TaskResult<>(result, VoidResultProvider.class);
+        return new TaskResult(result, VoidResultProvider.class);
     }
 
     public ListSubscriptions(RTask task, RealmManager manager) {

@@ -124,11 +124,11 @@ public class RUploadStatus extends RealmObject implements UploadStatus, RUploadS
     @Override
     public Receipt getReceipt() {
         // Only works on a managed instance, because the cast to RealmObjectProxy supplies the
-        // Realm to query. Returns the first receipt whose processing status has this uuid, or null
+        // Realm to query. Returns the first receipt whose upload status has this uuid, or null
         // when none matches.
         return ((Realm) ((RealmObjectProxy) this).realmGet$proxyState().getRealm$realm())
                 .where(RReceipt.class)
-                .equalTo("processing_status.uuid", getUuid())
+                .equalTo("uploadStatus.uuid", getUuid())
                 .findFirst();
     }
 
