@@ -619,7 +619,7 @@ public class CameraActivity extends PermissionsAwareActivity implements
         }
         // Padding items carry an empty tag, so selection never moves onto them. performClick goes
         // through onModeTapped, which also recomputes selectedModePosition.
-        if (selectedModePosition < modeViews.size()) {
+        if (selectedModePosition + 1 < modeViews.size()) {
             final TextView mode = modeViews.get(selectedModePosition + 1);
             if (mode.getTag().toString().length() > 0) {
                 selectedModePosition++;
@@ -1554,6 +1554,7 @@ public class CameraActivity extends PermissionsAwareActivity implements
     public final void populateModeSwitcher() {
         LinearLayout modesHolder = findViewById(R.id.cameraModesHolder);
         modesHolder.removeAllViews();
+        modeViews.clear();
         modeItemWidth = getModeItemWidth();
         int modeIndex = 0;
 

@@ -980,7 +980,7 @@ public class GalleryActivity extends PermissionsAwareActivity implements LoaderM
      * once the remaining count is at or below the threshold.
      */
     private void updateOverlayState() {
-        if (!scanOverlayParams.isEnabledInCamera() || scanOverlayView == null) {
+        if (!scanOverlayParams.isEnabledInGallery() || scanOverlayView == null) {
             return;
         }
 

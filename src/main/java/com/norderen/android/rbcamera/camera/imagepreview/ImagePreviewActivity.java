@@ -238,7 +238,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
         imagePaths.remove(position);
 
         // PhysicalFile
-        interactor.reactToDeleteImageButton(currentPosition, playDeletionSound);
+        interactor.reactToDeleteImageButton(position, playDeletionSound);
 
         // Title
         updateTitle();

@@ -1,6 +1,7 @@
 package com.norderen.android.rbcamera.camera.modes.combine;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.norderen.android.rbcamera.ResultFile;
@@ -9,11 +10,18 @@ import com.norderen.android.rbcamera.camera.BaseInteractor;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
 import com.norderen.android.rbcamera.camera.modes.CameraModeMultipleInteractor;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
+import com.norderen.android.rbcamera.utilities.UnitsConverter;
 import com.norderen.android.rbcamera.utilities.filesaver.SaveFileException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -93,9 +101,10 @@ public class CombineModeInteractor extends BaseInteractor implements CameraModeM
      * Passes the single taken image on and exits the camera.
      */
     public final void submitSingleResults() {
-        // The receiver gets a copy, not the shared list that is cleared and nulled on exit.
+        // The receiver gets a copy, because the shared list is cleared right after.
         ArrayList<ResultFile> copyOfResults = new ArrayList<>(SharedResultFiles.resultFiles);
         view.onFilesSelectedSuccess(copyOfResults, ResultFileSource.CAMERA_SINGLE);
+        SharedResultFiles.resultFiles.clear();
         view.exitSuccessfully();
     }
 
@@ -121,7 +130,7 @@ public class CombineModeInteractor extends BaseInteractor implements CameraModeM
     }
 
     /**
-     * Collects the image paths and creates a PDF result file with the first thumbnail.
+     * Collects the image paths and creates a PDF result file of them with the first thumbnail.
      */
     public final ResultFile createPdfResultFile() throws SaveFileException, IOException {
         Uri[] fullImages = new Uri[SharedResultFiles.resultFiles.size()];
@@ -132,16 +141,76 @@ public class CombineModeInteractor extends BaseInteractor implements CameraModeM
         // changes it.
         List<ResultFile> copy = new ArrayList<>(SharedResultFiles.resultFiles);
         for (ResultFile resultFile : copy) {
-            // The first result's thumbnail becomes the PDF's thumbnail.
-            if(thumbnailUri == null) thumbnailUri = resultFile.getThumbnailPath();
+            // A copy of the first result's thumbnail becomes the PDF's thumbnail, so it outlives
+            // the temp files deleted on exit.
+            if(thumbnailUri == null) thumbnailUri = Uri.fromFile(imageFileHelper.saveThumbnailFile(
+                    resultFile.getImagePath().getPath(), UnitsConverter.dpToPx(densityDpi, thumbnailSizeInDp)));
             fullImages[i++] = resultFile.getImagePath();
         }
 
         ResultFile resultFile = new ResultFile();
         resultFile.setMimeType("application/pdf");
+        resultFile.setImagePath(Uri.fromFile(writePdf(fullImages)));
         resultFile.setThumbnailPath(thumbnailUri);
 
         return resultFile;
+    }
+
+    /**
+     * Writes the JPEG images as the pages of one PDF file, each page the size of its image.
+     */
+    public final File writePdf(Uri[] images) throws SaveFileException, IOException {
+        File pdf = imageFileHelper.getOutputMediaFile(context.getExternalCacheDir(), "PDF", "pdf");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int page = 0; page < images.length; page++) kids.append(3 + page * 3).append(" 0 R ");
+        out.write("%PDF-1.4\n".getBytes("US-ASCII"));
+        offsets.add(out.size());
+        out.write("1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n".getBytes("US-ASCII"));
+        offsets.add(out.size());
+        out.write(("2 0 obj << /Type /Pages /Kids [" + kids + "] /Count " + images.length + " >> endobj\n").getBytes("US-ASCII"));
+        for (int page = 0; page < images.length; page++) {
+            byte[] jpeg = readFile(new File(images[page].getPath()));
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, bounds);
+            int w = bounds.outWidth, h = bounds.outHeight, obj = 3 + page * 3;
+            String draw = "q " + w + " 0 0 " + h + " 0 0 cm /Im Do Q";
+            offsets.add(out.size());
+            out.write((obj + " 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im "
+                    + (obj + 2) + " 0 R >> >> /Contents " + (obj + 1) + " 0 R >> endobj\n").getBytes("US-ASCII"));
+            offsets.add(out.size());
+            out.write(((obj + 1) + " 0 obj << /Length " + draw.length() + " >> stream\n" + draw + "\nendstream endobj\n").getBytes("US-ASCII"));
+            offsets.add(out.size());
+            out.write(((obj + 2) + " 0 obj << /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+                    + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length " + jpeg.length + " >> stream\n").getBytes("US-ASCII"));
+            out.write(jpeg);
+            out.write("\nendstream endobj\n".getBytes("US-ASCII"));
+        }
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) table.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        table.append("trailer << /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        out.write(table.toString().getBytes("US-ASCII"));
+        FileOutputStream fos = new FileOutputStream(pdf);
+        try {
+            out.writeTo(fos);
+        } finally {
+            fos.close();
+        }
+        return pdf;
+    }
+
+    public final byte[] readFile(File file) throws IOException {
+        byte[] bytes = new byte[(int) file.length()];
+        DataInputStream in = new DataInputStream(new FileInputStream(file));
+        try {
+            in.readFully(bytes);
+        } finally {
+            in.close();
+        }
+        return bytes;
     }
 
     public final void exitAndClearResults() {

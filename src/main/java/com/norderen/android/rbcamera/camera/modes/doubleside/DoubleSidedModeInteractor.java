@@ -110,7 +110,7 @@ public class DoubleSidedModeInteractor extends BaseInteractor implements CameraM
     public final void returnCollectedFiles() {
         ArrayList<ResultFile> files = new ArrayList<>(SharedResultFiles.resultFiles);
         view.onFilesSelectedSuccess(files, ResultFileSource.CAMERA_SINGLE);
-
+        SharedResultFiles.resultFiles.clear();
         view.exitSuccessfully();
     }
 
