@@ -258,7 +258,7 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
         return userInteractor.observeUserTags();
     }
 
-    private ObservableSource refreshTagsStream(Object o) throws Exception {
+    private ObservableSource<?> refreshTagsStream(Object o) throws Exception {
         return dataInteractor.refreshUserTags();
     }
 
