@@ -198,6 +198,11 @@ public class OneTapCamera {
             this.systemBarColor = systemBarColor;
             return this;
         }
+
+        public Params launchInCameraMode(CameraMode launchInCameraMode) {
+            this.launchInCameraMode = launchInCameraMode;
+            return this;
+        }
     }
 
     /**
