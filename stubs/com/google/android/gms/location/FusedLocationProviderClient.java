@@ -77,4 +77,9 @@ public class FusedLocationProviderClient {
         }
         return Tasks.forResult(null);
     }
+
+    /** Fixes are delivered as they come, none is held back: nothing to flush. */
+    public Task<Void> flushLocations() {
+        return Tasks.forResult(null);
+    }
 }
