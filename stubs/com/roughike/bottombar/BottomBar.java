@@ -36,11 +36,7 @@ public class BottomBar extends LinearLayout {
         child.setSelected(indexOfChild(child) == currentPosition);
     }
 
-    public int getCurrentTabPosition() {
-        return currentPosition;
-    }
-
-    public int getCurrentTabId() {
+    private int getCurrentTabId() {
         return currentPosition < 0 ? NO_ID : getChildAt(currentPosition).getId();
     }
 

@@ -38,10 +38,6 @@ public abstract class CoachMark {
         }
     }
 
-    public boolean isShowing() {
-        return popup.isShowing();
-    }
-
     public void dismiss() {
         anchor.removeCallbacks(timeoutDismiss);
         if (popup.isShowing()) {

@@ -45,10 +45,6 @@ public class BillingClient {
         return BillingResult.newBuilder().setResponseCode(responseCode).build();
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public void startConnection(BillingClientStateListener listener) {
         connected = true;
         mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));

@@ -6,19 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    private final String originalJson;
     private final JSONObject json;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        originalJson = jsonSkuDetails;
         json = new JSONObject(jsonSkuDetails);
         if (json.optString("productId").isEmpty()) {
             throw new IllegalArgumentException("SKU cannot be empty.");
         }
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     public String getSku() {

@@ -65,7 +65,7 @@ public class FusedLocationProviderClient {
             }
         };
         listeners.put(callback, listener);
-        manager.requestLocationUpdates(provider(request), request.getFastestInterval(), 0f, listener,
+        manager.requestLocationUpdates(provider(request), request.getInterval(), 0f, listener,
                 looper != null ? looper : Looper.getMainLooper());
         return Tasks.forResult(null);
     }

@@ -18,20 +18,8 @@ public class GoogleSignInAccount {
         this.displayName = displayName;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     /** The form Storage saves. */

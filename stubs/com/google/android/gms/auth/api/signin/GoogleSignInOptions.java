@@ -17,19 +17,6 @@ public class GoogleSignInOptions {
         this.profile = profile;
     }
 
-    /** The client id an ID token was requested for, or null. */
-    public String getServerClientId() {
-        return serverClientId;
-    }
-
-    public boolean isEmailRequested() {
-        return email;
-    }
-
-    public boolean isProfileRequested() {
-        return profile;
-    }
-
     /** The form Storage saves. */
     public String toJson() {
         try {
