@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
@@ -42,7 +42,7 @@ final class CameraTestSupport {
     }
 
     static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Camera, location and storage allowed, plenty of free space, no state left by an earlier run. */
