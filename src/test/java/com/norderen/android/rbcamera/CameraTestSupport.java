@@ -20,6 +20,8 @@ import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +52,8 @@ final class CameraTestSupport {
         com.norderen.android.rbcamera.camera.SharedResultFiles.resultFiles = new ArrayList<>();
         CameraActivity.lowStorageWarningShown = false;
         ReflectionHelpers.setStaticField(GalleryActivity.class, "maxImagesWarningShown", false);
+        // Robolectric leaves the manifest's providers uninstalled; Picasso's hands Picasso.get() its context
+        Robolectric.setupContentProvider(PicassoProvider.class, "io.onetap.app.receipts.uk.com.squareup.picasso");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         freeSpaceInMb(500);
@@ -112,7 +116,7 @@ final class CameraTestSupport {
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {

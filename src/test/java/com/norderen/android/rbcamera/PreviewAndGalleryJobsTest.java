@@ -63,8 +63,9 @@ public class PreviewAndGalleryJobsTest {
         File first = new File(files.get(0).getImagePath().getPath());
         File second = new File(files.get(1).getImagePath().getPath());
 
-        RecyclerView.ViewHolder item = preview.previewList.findViewHolderForAdapterPosition(1);
-        item.itemView.findViewById(R.id.deleteButton).performClick();
+        preview.previewList.scrollToPosition(1);
+        await(() -> preview.previewList.findViewHolderForAdapterPosition(1) != null);
+        preview.previewList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteButton).performClick();
         shadowOf(preview).clickMenuItem(287);
 
         assertFalse(second.exists());
