@@ -57,7 +57,6 @@ public class CameraJobsTest {
     static OneTapCamera.Params params(CameraMode mode) {
         OneTapCamera.Params params = new OneTapCamera.Params();
         params.launchInCameraMode = mode;
-        params.playDeletionSound = false;
         return params;
     }
 
@@ -245,7 +244,7 @@ public class CameraJobsTest {
         new OneTapCamera.Builder(caller).openCamera(10, params(CameraMode.SINGLE_SHOT));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
                 CameraTestSupport.nextStarted(caller, 10)).setup().get();
-        assertTrue(camera.checkingForPermissions);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(camera.previewRunning);
 
         // the user refuses; the system now asks apps to explain before asking again

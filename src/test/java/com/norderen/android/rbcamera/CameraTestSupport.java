@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +53,8 @@ final class CameraTestSupport {
         com.norderen.android.rbcamera.camera.SharedResultFiles.resultFiles = new ArrayList<>();
         CameraActivity.lowStorageWarningShown = false;
         ReflectionHelpers.setStaticField(GalleryActivity.class, "maxImagesWarningShown", false);
+        // the speaker: Robolectric's media player plays only sources it has been told about
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         // Robolectric leaves the manifest's providers uninstalled; Picasso's hands Picasso.get() its context
         Robolectric.setupContentProvider(PicassoProvider.class, "io.onetap.app.receipts.uk.com.squareup.picasso");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
