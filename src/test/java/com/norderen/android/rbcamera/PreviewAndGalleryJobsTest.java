@@ -17,16 +17,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
+import com.norderen.android.rbcamera.camera.ImageType;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
 import com.norderen.android.rbcamera.camera.imagepreview.ImagePreviewActivity;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
+import com.norderen.android.rbcamera.camera.modes.doubleside.ReturnPolicy;
 import com.norderen.android.rbcamera.camera.view.centerviewpager.ViewPager;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
+import com.norderen.android.rbcamera.utilities.ImageTypeSettingsParams;
 import com.norderen.android.rbcamera.utilities.scanoverlay.ScanOverlayParams;
 import com.norderen.android.rbcamera.utilities.scanoverlay.ScanVisibility;
 
@@ -114,7 +118,20 @@ public class PreviewAndGalleryJobsTest {
     @Test
     public void galleryPicksOneImageForTheEditScreen() throws Exception {
         deviceImages(jpegFile("older.jpg", 640, 480), jpegFile("newest.jpg", 640, 480));
-        GalleryActivity gallery = openGallery(new OneTapCamera.Params().selectImagesFromGalleryUpTo(1));
+        // the edit screen's parameters (EditModule)
+        OneTapCamera.Params params = new OneTapCamera.Params()
+                .compressImagesWithQuality(60)
+                .selectImagesFromGalleryUpTo(1)
+                .withScanOverlayParams(new ScanOverlayParams.Builder().enableInCamera(false).enableInGallery(false).build())
+                .playDeletionSound(false)
+                .imageType(ImageType.EXPENSE)
+                .imageTypeExpenseSettings(new ImageTypeSettingsParams.Builder().withColorScheme(ColorScheme.MODERN)
+                        .withGalleryTitle("Receipt image").build())
+                .withDoubleSidedReturnPolicy(ReturnPolicy.LIST_OF_FILES)
+                .colorActionBar(Color.BLUE)
+                .colorSystemBar(Color.DKGRAY);
+        GalleryActivity gallery = openGallery(params);
+        assertEquals("Receipt image", gallery.getSupportActionBar().getTitle().toString());
 
         tap(gallery, 0);
         shadowOf(gallery).clickMenuItem(286);
