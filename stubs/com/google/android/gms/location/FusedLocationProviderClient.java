@@ -65,7 +65,7 @@ public class FusedLocationProviderClient {
             }
         };
         listeners.put(callback, listener);
-        manager.requestLocationUpdates(provider(request), request.getFastestInterval(), 0f, listener,
+        manager.requestLocationUpdates(provider(request), request.getInterval(), 0f, listener,
                 looper != null ? looper : Looper.getMainLooper());
         return Tasks.forResult(null);
     }
@@ -75,6 +75,11 @@ public class FusedLocationProviderClient {
         if (listener != null) {
             manager.removeUpdates(listener);
         }
+        return Tasks.forResult(null);
+    }
+
+    /** Fixes are delivered as they come, none is held back: nothing to flush. */
+    public Task<Void> flushLocations() {
         return Tasks.forResult(null);
     }
 }

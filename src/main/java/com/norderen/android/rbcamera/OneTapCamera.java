@@ -198,11 +198,6 @@ public class OneTapCamera {
             this.systemBarColor = systemBarColor;
             return this;
         }
-
-        public Params launchInCameraMode(CameraMode launchInCameraMode) {
-            this.launchInCameraMode = launchInCameraMode;
-            return this;
-        }
     }
 
     /**

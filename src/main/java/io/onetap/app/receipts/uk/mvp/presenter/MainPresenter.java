@@ -190,12 +190,13 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
     }
 
     public final OneTapCamera.Params cameraParams(CameraMode mode) {
-        return new OneTapCamera.Params()
-                .launchInCameraMode(mode)
+        OneTapCamera.Params params = new OneTapCamera.Params()
                 .compressImagesWithQuality(60)
                 .playDeletionSound(false)
                 .colorActionBar(resourcesProvider.getColor(R.color.color_primary_main))
                 .colorSystemBar(resourcesProvider.getColor(R.color.color_primary_main_dark));
+        params.launchInCameraMode = mode;
+        return params;
     }
 
     public void onViewFadedToBlack() {
