@@ -1,0 +1,76 @@
+package io.onetap.kit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import io.onetap.kit.api.call.ApiError;
+import io.onetap.kit.api.model.credential.EmailCredential;
+import io.onetap.kit.data.model.User;
+import io.onetap.kit.realm.model.RSession;
+import io.realm.Realm;
+
+/** Sign-up, log-in, forgotten password, session refresh and logout against the stand-in server. */
+public class AuthJobsTest extends KitTestSupport {
+
+    @Test
+    public void signUpStoresTheUserAndItsSession() {
+        User user = signUp("ann@example.com");
+        assertEquals("ann@example.com", user.getEmail());
+        assertEquals(user.getId(), kit.getCurrentUser().getId());
+        assertTrue(kit.getCurrentSession().getAccessToken().length() > 0);
+
+        ApiError taken = error(kit.signup(new EmailCredential("ann@example.com", "other")));
+        assertEquals("EMAIL_ALREADY_TAKEN", taken.getKey());
+    }
+
+    @Test
+    public void logInReplacesTheSessionAndAWrongPasswordGivesTheServersMessage() {
+        signUp("bob@example.com");
+        String firstToken = kit.getCurrentSession().getAccessToken();
+        User user = value(kit.login(new EmailCredential("bob@example.com", "secret-pw")));
+        assertEquals("bob@example.com", user.getEmail());
+        assertNotEquals(firstToken, kit.getCurrentSession().getAccessToken());
+
+        ApiError wrong = error(kit.login(new EmailCredential("bob@example.com", "nope")));
+        assertEquals("The e-mail or password is incorrect.", wrong.getMessage());
+        assertEquals(ApiError.Type.CLIENT, wrong.getType());
+    }
+
+    @Test
+    public void forgottenPasswordIsSentForAKnownAddressOnly() {
+        signUp("cat@example.com");
+        run(kit.forgottenPassword("cat@example.com"));
+        assertEquals(1, server.records("forgotten_password").size());
+
+        assertEquals("NOT_FOUND", error(kit.forgottenPassword("nobody@example.com")).getKey());
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndTheJobRunsAgain() {
+        User user = signUp("dan@example.com");
+        String expired = kit.getCurrentSession().getAccessToken();
+        server.expireSessions();
+
+        User me = value(kit.getMe(user.getId()));
+        assertEquals("dan@example.com", me.getEmail());
+        RSession live = Realm.getDefaultInstance().where(RSession.class).equalTo("state", 0).findFirst();
+        assertNotEquals(expired, live.getAccessToken());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndLaterJobsAreRefused() {
+        User user = signUp("eve@example.com");
+        run(kit.logout(user.getId()));
+        assertNull(kit.getCurrentUser());
+
+        Throwable refused = error(kit.getMe(user.getId()));
+        while (refused.getCause() != null) {
+            refused = refused.getCause();
+        }
+        assertTrue(refused.getMessage(), refused.getMessage().contains("no longer valid"));
+    }
+}
