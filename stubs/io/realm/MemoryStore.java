@@ -73,6 +73,11 @@ final class MemoryStore {
         return store;
     }
 
+    static synchronized void reset() {
+        STORES.clear();
+        LISTENERS.clear();
+    }
+
     /** Something told on its thread's looper after each commit, with the objects it changed. */
     abstract static class Listener {
         final Handler handler;

@@ -35,8 +35,17 @@ public class Realm {
         this.configuration = configuration;
     }
 
-    /** Realm.init only sets up the default configuration; the store needs no context. */
+    private static Context application;
+
+    /**
+     * Realm.init sets up the default configuration. The stores live as long as their process: a new
+     * application (under Robolectric, each test has its own) starts with empty ones.
+     */
     public static synchronized void init(Context context) {
+        if (context.getApplicationContext() != application) {
+            application = context.getApplicationContext();
+            MemoryStore.reset();
+        }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,17 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     static ApiServer server;
+    static String endpoint;
 
     @BeforeClass
     public static void startServer() {
         server = ApiServer.start(0);
-        System.setProperty("receipts.endpoint", server.baseUrl());
+        endpoint = System.setProperty("receipts.endpoint", server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("receipts.endpoint");
+        if (endpoint == null) System.clearProperty("receipts.endpoint");
+        else System.setProperty("receipts.endpoint", endpoint);
     }
 
     @Test
@@ -77,6 +82,10 @@ public class Start {
      * network work settle.
      */
     static Activity launch() throws Exception {
+        // Picasso finds its context through its provider, which Robolectric does not create; the
+        // onboarding video plays through Robolectric's media player, which needs to know the media.
+        Robolectric.setupContentProvider(PicassoProvider.class, "io.onetap.app.receipts.uk.com.squareup.picasso");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

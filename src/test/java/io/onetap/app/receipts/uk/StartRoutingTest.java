@@ -3,8 +3,6 @@ package io.onetap.app.receipts.uk;
 import android.app.Activity;
 import android.content.Intent;
 
-import apiserver.ApiServer;
-
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.activity.OnboardingActivity;
 import io.onetap.kit.OneTapKit;
@@ -18,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import android.os.Looper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,18 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
 
-    static ApiServer server;
-
     @BeforeClass
     public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("receipts.endpoint", server.baseUrl());
+        Start.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("receipts.endpoint");
+        Start.stopServer();
     }
 
     @Test
@@ -54,14 +53,25 @@ public class StartRoutingTest {
     @Test
     public void signedInGoesToMainScreen() throws Exception {
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
-        kit.signup(new EmailCredential("start@example.com", "secret-1")).toBlocking().first();
+        await(kit.signup(new EmailCredential("start@example.com", "secret-1")));
         User user = kit.getCurrentUser().edit();
         user.setHasCompletedOnboardingFlow(true);
-        kit.updateMe(user).toBlocking().first();
+        await(kit.updateMe(user));
 
         Activity launcher = Start.launch();
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The kit answers on the main thread: its looper runs until the call has finished. */
+    static void await(rx.Observable<?> call) throws InterruptedException {
+        List<Object> done = new ArrayList<>();
+        call.subscribe(value -> { }, done::add, () -> done.add(true));
+        for (int i = 0; i < 1500 && done.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!done.isEmpty() && done.get(0) instanceof Throwable) throw new AssertionError((Throwable) done.get(0));
     }
 }

@@ -175,7 +175,7 @@ public class ReceiptsFirebaseMessagingService extends FirebaseMessagingService {
     // Token
     //---------------------------------------------------------------------------------------------
 
-    private ObservableSource registerPushToken(final String token, final String installationId,
+    private ObservableSource<?> registerPushToken(final String token, final String installationId,
                                                final User currentUser) throws Exception {
         // An empty token clears the Mixpanel registration for the user and completes without
         // calling the backend.
@@ -230,7 +230,7 @@ public class ReceiptsFirebaseMessagingService extends FirebaseMessagingService {
         return oneTapKit.getCurrentUser();
     }
 
-    private ObservableSource refreshHomeData(User currentUser) throws Exception {
+    private ObservableSource<ReceiptApplication> refreshHomeData(User currentUser) throws Exception {
         if (currentUser != null) {
             return RxJavaInterop.toV2Observable(
                     oneTapKit.refreshReceiptsHomeData(currentUser.getId()));

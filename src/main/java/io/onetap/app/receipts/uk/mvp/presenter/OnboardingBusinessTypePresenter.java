@@ -109,7 +109,7 @@ public class OnboardingBusinessTypePresenter extends OneTapKitPresenter<Onboardi
     /**
      * The emitted value is ignored; each authentication change just triggers a new fetch.
      */
-    private ObservableSource fetchOnBoardingData(Object object) throws Exception {
+    private ObservableSource<POnBoardingData> fetchOnBoardingData(Object object) throws Exception {
         return dataInteractor.getOnBoardingData();
     }
 

@@ -136,7 +136,7 @@ public class OnboardingRegistrationPresenter extends OneTapKitPresenter<OnBoardi
         this.routeAfterLogin(userInteractor.getUser());
     }
 
-    private ObservableSource refreshHomeData(PReceiptApplication receiptApplication) throws Exception {
+    private ObservableSource<PReceiptApplication> refreshHomeData(PReceiptApplication receiptApplication) throws Exception {
         return dataSource.refreshHomeData();
     }
 

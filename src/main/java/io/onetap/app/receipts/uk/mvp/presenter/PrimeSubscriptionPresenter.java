@@ -255,7 +255,7 @@ public class PrimeSubscriptionPresenter extends OneTapKitPresenter<PrimeSubscrip
      * entry is made. With one plan, it is looked up alone. Lookup errors are absorbed only in the
      * two-plan case. A single-plan failure fails the whole load and reaches onLoadError.
      */
-    private ObservableSource loadSkuDetails(PPrimeSubscription subscription) throws Exception {
+    private ObservableSource<PrimeSubscriptionEntry> loadSkuDetails(PPrimeSubscription subscription) throws Exception {
         if (subscription.getMonthly() != null && subscription.getYearly() != null) {
             // zip emits at most once per package, because Observable.just supplies a single item.
             return Observable.zip(

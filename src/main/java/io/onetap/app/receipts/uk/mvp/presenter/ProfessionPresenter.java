@@ -224,7 +224,7 @@ public class ProfessionPresenter extends OneTapKitPresenter<ProfessionMvpView> {
      * hidden on the first result. keepUser then emits the user again, so identifyUser always
      * receives a PUser.
      */
-    private ObservableSource loadDataIfOnboarding(PUser receiptUser) throws Exception {
+    private ObservableSource<PUser> loadDataIfOnboarding(PUser receiptUser) throws Exception {
         if (isOnboarding) {
             view.showProgressDialog(resourcesProvider.getString(R.string.loading_data));
 

@@ -107,7 +107,7 @@ public class AuthInteractor implements IAuthInteractor {
     @Override
     public Observable<PUser> loginWithInvitation(String code, String email) {
 
-        InvitationCredential credential = new InvitationCredential(code, email);
+        InvitationCredential credential = new InvitationCredential(email, code);
 
         return RxJavaInterop.toV2Observable(oneTapKit.login(credential))
                 .map(modelMapper::fromOtkUser)

@@ -425,7 +425,7 @@ public class DataInteractor implements IDataInteractor {
                 .onErrorReturn(DataInteractor::falseOnError);
     }
 
-    private static ObservableSource observeReceiptApplication(User user) throws Exception {
+    private static ObservableSource<ReceiptApplication> observeReceiptApplication(User user) throws Exception {
         if (user.getReceiptApplication() != null) {
             return RxJavaInterop.toV2Observable(user.getReceiptApplication().observe());
         }
@@ -446,7 +446,7 @@ public class DataInteractor implements IDataInteractor {
      * A non-empty stored list is used as is. An empty one triggers a server query, after which the
      * user's stored list is read again.
      */
-    private ObservableSource fetchSubscriptionsIfEmpty(StoreList subscriptions) throws Exception {
+    private ObservableSource<StoreList<io.onetap.kit.data.model.PrimeSubscription>> fetchSubscriptionsIfEmpty(StoreList subscriptions) throws Exception {
         if (subscriptions.size() > 0) {
             return Observable.just(subscriptions);
         } else {
@@ -579,7 +579,7 @@ public class DataInteractor implements IDataInteractor {
         return application.getTaxSummary() != null;
     }
 
-    private static ObservableSource taxSummaryObservable(ReceiptApplication application) throws Exception {
+    private static ObservableSource<TaxSummary> taxSummaryObservable(ReceiptApplication application) throws Exception {
         return RxJavaInterop.toV2Observable(application.getTaxSummary().observe());
     }
 

@@ -343,7 +343,7 @@ public class ReceiptInteractor implements IReceiptInteractor {
     /**
      * The throwable is ignored. Only the receipt's uuid is used for the fallback search.
      */
-    private ObservableSource fallbackToCategoryLookup(PReceipt pr, Throwable t) {
+    private ObservableSource<Receipt> fallbackToCategoryLookup(PReceipt pr, Throwable t) {
         return findReceiptInCategories(pr.getUuid());
     }
 
@@ -524,7 +524,7 @@ public class ReceiptInteractor implements IReceiptInteractor {
         return otkReceipt.getExtractionWarnings() != null && otkReceipt.getExtractionWarnings().size() > 0;
     }
 
-    public static Receipt logErrorReturnNull(Throwable throwable) {
+    public static <T> T logErrorReturnNull(Throwable throwable) {
         Timber.w(throwable);
         return null;
     }
@@ -555,7 +555,7 @@ public class ReceiptInteractor implements IReceiptInteractor {
      */
     private ObservableSource addTagNames(List<String> tagNames, Receipt receipt) {
         return Observable
-                .fromIterable(receipt.getTags())
+                .<Tag>fromIterable(receipt.getTags())
                 .map(Tag::getName)
                 .startWith(tagNames)
                 .distinct()

@@ -195,7 +195,7 @@ public class UserInteractor implements IUserInteractor {
                 .map(this::toPTags);
     }
 
-    private List<PTag> toPTags(final StoreList<Tag> otkTags) {
+    private List<PTag> toPTags(final StoreList<? extends Tag> otkTags) {
         final List<PTag> tags = new ArrayList<>();
         for (final Tag tag : otkTags) {
             tags.add(this.mapper.fromOtkTag(tag));

@@ -245,7 +245,7 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
                 .filter(this::isSelectedTag)
                 .map(PTag::getId)
                 .map(String::valueOf)
-                .collect(ArrayList::new, List::add)
+                .<List<String>>collect(ArrayList::new, List::add)
                 .toObservable();
     }
 
