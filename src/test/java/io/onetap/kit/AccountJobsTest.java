@@ -46,7 +46,7 @@ public class AccountJobsTest extends KitTestSupport {
         assertFalse(app.getTaxSummary().getPeriods().isEmpty());
         assertNull(app.getAccountant());
 
-        assertTrue(error(kit.getCategories(user.getId() + 1000)).getCause().getMessage().contains("found no user"));
+        assertTrue(rootMessage(error(kit.getCategories(user.getId() + 1000))).contains("found no user"));
     }
 
     @Test

@@ -67,10 +67,6 @@ public class AuthJobsTest extends KitTestSupport {
         run(kit.logout(user.getId()));
         assertNull(kit.getCurrentUser());
 
-        Throwable refused = error(kit.getMe(user.getId()));
-        while (refused.getCause() != null) {
-            refused = refused.getCause();
-        }
-        assertTrue(refused.getMessage(), refused.getMessage().contains("no longer valid"));
+        assertTrue(rootMessage(error(kit.getMe(user.getId()))).contains("no longer valid"));
     }
 }

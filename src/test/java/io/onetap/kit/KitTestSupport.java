@@ -21,6 +21,9 @@ import apiserver.ApiServer;
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.data.model.User;
+import io.onetap.kit.realm.RTask;
+import io.onetap.kit.realm.RealmManager;
+import io.realm.Realm;
 import rx.Observable;
 
 /**
@@ -82,6 +85,21 @@ public abstract class KitTestSupport {
         assertNull("the job did not fail", outcome.completed ? "completed" : null);
         assertTrue(String.valueOf(outcome.error), outcome.error instanceof ApiError);
         return (ApiError) outcome.error;
+    }
+
+    /** Waits until the manager holds no new or pending task (jobs queue follow-up jobs of their own). */
+    protected void settle() {
+        Realm tasks = Realm.getInstance(((RealmManager) kit.getManager()).getRealmConfiguration());
+        waitFor(() -> tasks.where(RTask.class).equalTo("stateCode", RTask.State.NEW.getValue()).or()
+                .equalTo("stateCode", RTask.State.PENDING.getValue()).findAll().size() == 0);
+    }
+
+    /** The message of the innermost cause: the kit wraps what its handlers throw. */
+    protected static String rootMessage(Throwable error) {
+        while (error.getCause() != null) {
+            error = error.getCause();
+        }
+        return error.getMessage();
     }
 
     protected interface Condition {

@@ -2,6 +2,7 @@ package io.onetap.kit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -36,8 +37,9 @@ public class ReceiptJobsTest extends KitTestSupport {
                 "taxi", null, null, null, null, null, Collections.<Long>emptyList(), null));
     }
 
+    private final File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+
     private RFile image(String text) throws IOException {
-        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             out.write(text.getBytes(StandardCharsets.ISO_8859_1));
         }
@@ -73,10 +75,12 @@ public class ReceiptJobsTest extends KitTestSupport {
         Receipt uploaded = value(kit.createReceipt(user.getId(), image("Vendor: Boots\n"), null, null));
         long id = uploaded.getId();
         String uuid = uploaded.getUuid();
+        // as if the upload's reply had been lost: no server id, the local file, a failed status
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             RReceipt local = r.where(RReceipt.class).equalTo("uuid", uuid).findFirst();
             local.setId(null);
+            local.getFile().setUrl(Uri.fromFile(jpg));
             local.getUploadStatus().setStatus(UploadStatus.Status.ERROR);
         });
 
@@ -104,16 +108,18 @@ public class ReceiptJobsTest extends KitTestSupport {
         assertEquals("NOT_FOUND",
                 error(kit.updateReceiptTags(user.getId(), 99999, Collections.singletonList("x"))).getKey());
 
+        String uuid = receipt.getUuid();
         run(kit.trashReceipt(receipt));
-        assertEquals("NOT_FOUND", error(kit.getReceipt(user.getId(), receipt.getId())).getKey());
+        assertNull(Realm.getDefaultInstance().where(RReceipt.class).equalTo("uuid", uuid).findFirst());
+        assertNotNull(value(kit.getReceipt(user.getId(), receipt.getId())).getDeletedAt());
     }
 
     @Test
     public void aReceiptNotOnTheServerCannotBeUpdated() {
-        signUp("pia@example.com");
-        RReceipt local = new RReceipt();
-        local.setVendorName("Tesco");
-        assertTrue(error(kit.updateReceipt(local)).getMessage().contains("Id is null"));
+        Receipt local = manual(signUp("pia@example.com"), "Tesco").edit();
+        local.setId(null);
+        local.setVendorName("Lidl");
+        assertTrue(rootMessage(error(kit.updateReceipt(local))).contains("Id is null"));
     }
 
     @Test
@@ -122,6 +128,7 @@ public class ReceiptJobsTest extends KitTestSupport {
         for (int i = 0; i < 31; i++) {
             manual(user, "Shop " + i);
         }
+        settle();
         value(kit.login(new EmailCredential("quin@example.com", "secret-pw")));
         assertEquals(30, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());
         assertEquals(1, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());

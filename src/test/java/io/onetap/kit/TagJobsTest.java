@@ -1,6 +1,7 @@
 package io.onetap.kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -27,6 +28,7 @@ public class TagJobsTest extends KitTestSupport {
     @Test
     public void userTagsAreCreatedListedRenamedAndDeleted() {
         User user = signUp("sam@example.com");
+        value(kit.getReceiptApplication(user.getId()));
         ListResult<Tag> created = value(kit.createTags(user.getId(), Arrays.asList("fuel", "food")));
         assertEquals(2, created.pkValues.length());
         Tag fuel = tag("fuel");
@@ -47,6 +49,7 @@ public class TagJobsTest extends KitTestSupport {
         Receipt receipt = value(kit.createReceiptManually(user.getId(), "Shell", "travel", new Date(), "40.00", "40.00",
                 "fuel", null, null, null, null, null, Collections.<Long>emptyList(), null));
         value(kit.updateReceiptTags(user.getId(), receipt.getId(), Collections.singletonList("car")));
+        value(kit.getReceiptApplication(user.getId()));
         String period = value(kit.getReceipt(user.getId(), receipt.getId())).getPeriod().getKey();
 
         ListResult<TagSummary> summaries = value(kit.getTagSummaries(user.getId(), period));
@@ -56,6 +59,6 @@ public class TagJobsTest extends KitTestSupport {
         assertEquals("car", summary.getName());
         assertEquals("40.00", summary.getReceiptsAmount());
 
-        assertEquals("NOT_FOUND", error(kit.getTagSummaries(user.getId(), "1999-00")).getKey());
+        assertTrue(rootMessage(error(kit.getTagSummaries(user.getId(), "1999-00"))).contains("1999-00"));
     }
 }

@@ -274,13 +274,22 @@ public class RealmManager implements Manager, NetworkListener.ConnectivityChange
     }
 
     public void scheduleReceiptRecovery() {
-        postTransaction(this::recoverStuckReceiptsAsync);
+        postDefaultTransaction(this::recoverStuckReceiptsAsync);
     }
 
 
 
     public void scheduleInvoiceRecovery() {
-        postTransaction(this::recoverStuckInvoicesAsync);
+        postDefaultTransaction(this::recoverStuckInvoicesAsync);
+    }
+
+    /**
+     * Recovery writes to the default realm and only reads the sync realm, so it runs in a
+     * default-realm transaction: TaskResult also takes the default realm's lock before the sync
+     * realm's, and the reverse order could leave each waiting on the other.
+     */
+    private void postDefaultTransaction(Realm.Transaction query) {
+        new Handler(Looper.getMainLooper()).post(() -> asyncRealm.executeTransactionAsync(query));
     }
 
 
@@ -364,10 +373,10 @@ public class RealmManager implements Manager, NetworkListener.ConnectivityChange
      */
 
     private void recoverStuckInvoicesAsync(Realm realm){
-        Realm realmTask = Realm.getDefaultInstance();
-        // The argument order matters. The sync realm goes in as realmTask, a default-realm
-        // instance as realmFiles, and the default realm's transaction instance as realmTrans.
-        realmTask.executeTransaction((Realm r)->recoverStuckInvoices(realm,realmTask,r));
+        Realm realmTask = Realm.getInstance(realmConfiguration);
+        // The argument order matters. The sync realm goes in as realmTask, and the default
+        // realm's transaction instance as realmFiles and realmTrans.
+        recoverStuckInvoices(realmTask,realm,realm);
         realmTask.close();
     }
 
@@ -455,8 +464,8 @@ public class RealmManager implements Manager, NetworkListener.ConnectivityChange
      */
 
     private void recoverStuckReceiptsAsync(Realm realm){
-        Realm realmTask = Realm.getDefaultInstance();
-        realmTask.executeTransaction((Realm realmQ)->recoverStuckReceipts(realm,realmTask,realmQ));
+        Realm realmTask = Realm.getInstance(realmConfiguration);
+        recoverStuckReceipts(realmTask,realm,realm);
         realmTask.close();
     }
 
