@@ -20,6 +20,7 @@ import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.api.call.RxCallAdapterFactory;
 import io.onetap.kit.data.model.User;
 import io.onetap.kit.realm.RTask;
+import io.onetap.kit.sync.network.NetworkListener;
 import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -54,6 +55,12 @@ public class KitRulesTest extends KitTestSupport {
         assertEquals(ApiError.Type.NETWORK, offline.getType());
     }
 
+    /** The system's broadcast, to the listener the manager took (the first one made in this process). */
+    private static void connectivityBroadcast() {
+        NetworkListener.getDefaultInstance().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
     @Test
     public void offlineTasksWaitForTheNetworkWhileOnlineTasksRun() {
         User user = signUp("uma@example.com");
@@ -62,6 +69,7 @@ public class KitRulesTest extends KitTestSupport {
         NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        connectivityBroadcast();
 
         Outcome<?> tags = new Outcome<>();
         kit.createTags(user.getId(), java.util.Collections.singletonList("later"))
@@ -72,7 +80,7 @@ public class KitRulesTest extends KitTestSupport {
                 .where(RTask.class).equalTo("stateCode", RTask.State.NEW.getValue()).findAll().size());
 
         shadowOf(cm).setActiveNetworkInfo(up);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivityBroadcast();
         waitFor(() -> tags.completed || tags.error != null);
         assertTrue(tags.completed);
     }
