@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.data.model.Accountant;
@@ -21,7 +25,7 @@ import io.onetap.kit.realm.model.RUser;
 public class AccountJobsTest extends KitTestSupport {
 
     @Test
-    public void getMeAndUpdateMe() {
+    public void getMeAndUpdateMe() throws Exception {
         User user = signUp("fay@example.com");
         signUp("gus@example.com");
         user = value(kit.login(new EmailCredential("fay@example.com", "secret-pw")));
@@ -30,6 +34,12 @@ public class AccountJobsTest extends KitTestSupport {
         edit.setFirstName("Fay");
         value(kit.updateMe(edit));
         assertEquals("Fay", value(kit.getMe(user.getId())).getFirstName());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        User withAvatar = kit.getCurrentUser().edit();
+        withAvatar.setAvatarUrl(Uri.fromFile(photo));
+        assertTrue(value(kit.updateMe(withAvatar)).getAvatarUrl().toString().startsWith(server.baseUrl() + "files/"));
 
         User taken = kit.getCurrentUser().edit();
         taken.setEmail("gus@example.com");
