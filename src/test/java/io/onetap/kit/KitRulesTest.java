@@ -23,6 +23,8 @@ import io.onetap.kit.realm.RTask;
 import io.onetap.kit.sync.network.NetworkListener;
 import io.realm.Realm;
 import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -31,7 +33,9 @@ import retrofit2.adapter.rxjava.HttpException;
 public class KitRulesTest extends KitTestSupport {
 
     private static ApiError map(int status, String body) {
-        Response<?> response = Response.error(status, ResponseBody.create(MediaType.parse("application/json"), body));
+        okhttp3.Response raw = new okhttp3.Response.Builder().code(status).message("HTTP " + status)
+                .protocol(Protocol.HTTP_1_1).request(new Request.Builder().url("http://127.0.0.1/").build()).build();
+        Response<?> response = Response.error(ResponseBody.create(MediaType.parse("application/json"), body), raw);
         return new RxCallAdapterFactory.ErrorMappingCallAdapter(null).toApiError(new HttpException(response));
     }
 
