@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import io.onetap.kit.OneTapKit;
+import io.onetap.kit.api.model.credential.EmailCredential;
+import io.onetap.kit.data.model.User;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
@@ -94,6 +98,26 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Signs up a user through the app's kit, with onboarding finished, as a signed-in start has it. */
+    static void signIn(String email) throws InterruptedException {
+        OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
+        await(kit.signup(new EmailCredential(email, "secret-1")));
+        User user = kit.getCurrentUser().edit();
+        user.setHasCompletedOnboardingFlow(true);
+        await(kit.updateMe(user));
+    }
+
+    /** The kit answers on the main thread: its looper runs until the call has finished. */
+    static void await(rx.Observable<?> call) throws InterruptedException {
+        List<Object> done = new ArrayList<>();
+        call.subscribe(value -> { }, done::add, () -> done.add(true));
+        for (int i = 0; i < 1500 && done.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!done.isEmpty() && done.get(0) instanceof Throwable) throw new AssertionError((Throwable) done.get(0));
     }
 
     static void settle() throws InterruptedException {
