@@ -71,8 +71,8 @@ public class SettingsMainFragment extends Fragment implements SettingsMvpView {
 
     public Unbinder unbinder;
 
-    @Override public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState); // before the child's setup uses the presenter
         ((MainActivity) getActivity()).getComponent().inject(this);
         presenter.bindView(this);
     }
