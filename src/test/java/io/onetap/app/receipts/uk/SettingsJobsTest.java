@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.SwitchPreference;
 
 import io.onetap.app.receipts.uk.activity.ActivateEmailInActivity;
@@ -145,6 +146,11 @@ public class SettingsJobsTest {
         address.streetOne.setText("1 High Street");
         address.cityView.setText("Leeds");
         ((AlertDialog) address.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        profile.fragment.vatPreference.performClick();
+        Start.settle();
+        DialogFragment vat = (DialogFragment) profile.fragment.getChildFragmentManager().findFragmentByTag("vat_dialog");
+        ((AlertDialog) vat.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(picked, new ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G'}));
@@ -156,6 +162,7 @@ public class SettingsJobsTest {
         assertEquals("Ann Lee 07700 900123 Lee Plumbing", user.getFirstName() + " " + user.getLastName() + " "
                 + user.getPhoneNumber() + " " + user.getTradingName());
         assertEquals("1 High Street Leeds", user.getAddress().getLine_1() + " " + user.getAddress().getCity());
+        assertTrue(user.getVatRegistered());
         assertEquals("http", user.getAvatarUrl().getScheme());
     }
 
