@@ -127,8 +127,8 @@ public class ReceiptJobsTest extends KitTestSupport {
         User user = signUp("quin@example.com");
         for (int i = 0; i < 31; i++) {
             manual(user, "Shop " + i);
+            settle(); // the refreshes each create asks for finish before the server holds the next receipt
         }
-        settle();
         value(kit.login(new EmailCredential("quin@example.com", "secret-pw")));
         assertEquals(30, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());
         assertEquals(1, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());
