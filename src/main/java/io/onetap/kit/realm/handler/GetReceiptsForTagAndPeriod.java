@@ -51,6 +51,7 @@ public class GetReceiptsForTagAndPeriod extends AuthenticatedApiRequestHandler<J
             tagReceipts.add(receipt);
             uuids.put(receipt.getUuid());
         }
+        tag.set_receipts(tagReceipts);
 
         // Passes 0 as the limit, unlike the paged receipt handlers.
         ListResult listResult = new ListResult("uuid", RReceipt.class, uuids, 0);
