@@ -97,8 +97,8 @@ public class InvoiceJobsTest extends KitTestSupport {
         User user = signUp("kay@example.com");
         for (int i = 0; i < 31; i++) {
             manual(user, "Client " + i);
+            settle(); // the refreshes each create asks for finish before the server holds the next invoice
         }
-        settle();
         assertEquals(30, listedAfresh("kay@example.com").pkValues.length());
         assertEquals(1, value(kit.getInvoices(user.getId(), InvoiceOrder.DATE)).pkValues.length());
     }
