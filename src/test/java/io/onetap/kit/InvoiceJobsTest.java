@@ -39,8 +39,11 @@ public class InvoiceJobsTest extends KitTestSupport {
         return file;
     }
 
+    /** A manual create, then the refreshes it asks for, which must not meet the next create on the server. */
     private Invoice manual(User user, String client) {
-        return value(kit.createInvoiceManually(user.getId(), client, "INV-1", new Date(), "100.00", "design", null));
+        Invoice created = value(kit.createInvoiceManually(user.getId(), client, "INV-1", new Date(), "100.00", "design", null));
+        settle();
+        return created;
     }
 
     /** Invoices the server lists once the store holds none (a new login clears it). */
@@ -97,8 +100,8 @@ public class InvoiceJobsTest extends KitTestSupport {
         User user = signUp("kay@example.com");
         for (int i = 0; i < 31; i++) {
             manual(user, "Client " + i);
-            settle(); // the refreshes each create asks for finish before the server holds the next invoice
         }
+        settle();
         assertEquals(30, listedAfresh("kay@example.com").pkValues.length());
         assertEquals(1, value(kit.getInvoices(user.getId(), InvoiceOrder.DATE)).pkValues.length());
     }

@@ -32,9 +32,12 @@ import io.realm.Realm;
 /** Receipt jobs: upload, manual entry, listing, update, tags, trash, export and the tax form. */
 public class ReceiptJobsTest extends KitTestSupport {
 
+    /** A manual create, then the refreshes it asks for, which must not meet the next create on the server. */
     private Receipt manual(User user, String vendor) {
-        return value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "12.50", "12.50",
+        Receipt created = value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "12.50", "12.50",
                 "taxi", null, null, null, null, null, Collections.<Long>emptyList(), null));
+        settle();
+        return created;
     }
 
     private final File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
@@ -127,8 +130,8 @@ public class ReceiptJobsTest extends KitTestSupport {
         User user = signUp("quin@example.com");
         for (int i = 0; i < 31; i++) {
             manual(user, "Shop " + i);
-            settle(); // the refreshes each create asks for finish before the server holds the next receipt
         }
+        settle();
         value(kit.login(new EmailCredential("quin@example.com", "secret-pw")));
         assertEquals(30, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());
         assertEquals(1, value(kit.getReceipts(user.getId(), ReceiptOrder.DATE)).pkValues.length());

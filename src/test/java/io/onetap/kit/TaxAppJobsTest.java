@@ -28,9 +28,12 @@ import io.realm.Realm;
  */
 public class TaxAppJobsTest extends KitTestSupport {
 
+    /** A manual create, then the refreshes it asks for, which must not meet the next create on the server. */
     private Receipt manual(User user, String vendor) {
-        return value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "9.00", "9.00",
+        Receipt created = value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "9.00", "9.00",
                 "trip", null, null, null, null, null, Collections.<Long>emptyList(), null));
+        settle();
+        return created;
     }
 
     @Test
