@@ -1,0 +1,172 @@
+package io.onetap.app.receipts.uk;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norderen.android.rbcamera.camera.CameraActivity;
+import com.norderen.android.rbcamera.camera.SharedResultFiles;
+import com.norderen.android.rbcamera.utilities.SharedExecutor;
+
+import androidx.fragment.app.DialogFragment;
+
+import io.onetap.app.receipts.uk.activity.MainActivity;
+import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
+import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
+import io.onetap.app.receipts.uk.presentation.model.PReceipt;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Adding receipts from the main screen: camera, gallery and manual entry, through upload and processing. */
+@RunWith(RobolectricTestRunner.class)
+public class AddReceiptJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Start.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Start.stopServer();
+    }
+
+    @Before
+    public void setUp() {
+        SharedResultFiles.resultFiles = new ArrayList<>();
+        CameraActivity.lowStorageWarningShown = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 1_000_000, 128_000, 128_000);
+        Start.server.setProcessingDelay(0);
+    }
+
+    static MainActivity mainScreen(String email) throws Exception {
+        Start.signIn(email);
+        Activity launcher = Start.launch();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the bottom bar's tabs are the main-screen job's (#11); until its layout lands they are added here
+        if (main.bottomNavigationView.getChildCount() == 0) {
+            for (int id : new int[]{R.id.action_expenses, R.id.action_reports, R.id.action_settings}) {
+                android.view.View tab = new android.view.View(main);
+                tab.setId(id);
+                main.bottomNavigationView.addView(tab);
+            }
+        }
+        Start.settle();
+        return main;
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            try {
+                SharedExecutor.singleExecutor.submit(() -> { }).get();
+                Thread.sleep(10);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        }
+    }
+
+    /** The camera the main screen started, running until its preview shows. */
+    static CameraActivity camera(Activity main) {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(10, started.requestCode);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
+        request = started.intent;
+        await(() -> camera.previewRunning);
+        return camera;
+    }
+
+    static Intent request;
+
+    static void returnTo(MainActivity main, Activity from) throws Exception {
+        shadowOf(main).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Start.settle();
+    }
+
+    static ReceiptsPagerAdapter lists(MainActivity main) {
+        return ((ExpensesFragment) main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG)).pagerAdapter;
+    }
+
+    /** What pull to refresh fetches: the launch bundle with the receipts. */
+    static void refresh(MainActivity main) throws Exception {
+        main.mainPresenter.dataInteractor.refreshHomeData().subscribe(application -> { }, error -> { });
+        Start.settle();
+    }
+
+    static int scansLeft(MainActivity main) {
+        return main.mainPresenter.dataInteractor.getScansLeft().blockingFirst();
+    }
+
+    /** Opens the add-receipt dialog from the summary's add button and taps an option. */
+    static void addReceiptOption(MainActivity main, int option) throws Exception {
+        main.findViewById(R.id.summary_toolbar_item_add).performClick();
+        Start.settle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.TAG_ADD_RECEIPT_DIALOG);
+        dialog.getDialog().findViewById(option).performClick();
+        Start.settle();
+    }
+
+    @Test
+    public void cameraButtonTakesOnePictureThatIsUploadedAndProcessed() throws Exception {
+        MainActivity main = mainScreen("camera@example.com");
+        int scans = scansLeft(main);
+
+        main.btnCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
+        CameraActivity camera = camera(main);
+        camera.takePhotoButton.performClick();
+        await(camera::isFinishing);
+        returnTo(main, camera);
+
+        assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+        Start.server.completeProcessing();
+        refresh(main);
+        assertEquals(0, lists(main).processingReceiptsAdapter.items.size());
+        PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
+        assertEquals(PReceipt.PReceiptStatus.SUCCESS, receipt.getStatus());
+        assertEquals(scans - 1, scansLeft(main));
+    }
+
+    @Test
+    public void multiShotFromTheAddDialogUploadsEachPicture() throws Exception {
+        MainActivity main = mainScreen("multi@example.com");
+
+        addReceiptOption(main, R.id.option_multiple_expense);
+        CameraActivity camera = camera(main);
+        for (int i = 0; i < 2; i++) {
+            int before = SharedResultFiles.resultFiles.size();
+            camera.takePhotoButton.performClick();
+            await(() -> SharedResultFiles.resultFiles.size() > before && camera.takePhotoButton.isEnabled());
+        }
+        camera.doneButton.performClick();
+        await(camera::isFinishing);
+        returnTo(main, camera);
+
+        assertEquals(2, lists(main).processingReceiptsAdapter.items.size());
+    }
+}
