@@ -3,10 +3,20 @@ package io.onetap.app.receipts.uk;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
+import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +25,8 @@ import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
+
+import standin.camera.ShadowDeviceCamera;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -54,7 +69,8 @@ public class AddReceiptJobsTest {
         SharedResultFiles.resultFiles = new ArrayList<>();
         CameraActivity.lowStorageWarningShown = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 1_000_000, 128_000, 128_000);
         Start.server.setProcessingDelay(0);
     }
@@ -164,6 +180,84 @@ public class AddReceiptJobsTest {
             await(() -> SharedResultFiles.resultFiles.size() > before && camera.takePhotoButton.isEnabled());
         }
         camera.doneButton.performClick();
+        await(camera::isFinishing);
+        returnTo(main, camera);
+
+        assertEquals(2, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    @Test
+    public void cameraStopsAtTheScansLeftAndSavesToTheCameraRollWhenSet() throws Exception {
+        MainActivity main = mainScreen("roll@example.com");
+        main.mainPresenter.preferences.setSaveReceiptsAsPhotos(true);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+        addReceiptOption(main, R.id.option_single_expense);
+        CameraActivity camera = camera(main);
+        assertEquals(scansLeft(main), camera.maxImagesToTakeWithCurrentPlan);
+        camera.takePhotoButton.performClick();
+        await(camera::isFinishing);
+
+        assertEquals(1, pictures.listFiles().length);
+    }
+
+    /** The device's picture library: the images handed to it, newest first. */
+    public static class Pictures extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DATE_TAKEN, MediaStore.Images.Media.DATA});
+            for (int i = images.size() - 1; i >= 0; i--) cursor.addRow(new Object[]{i + 1, i, images.get(i).getPath()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void galleryPicksSeveralImagesThatAreUploaded() throws Exception {
+        Pictures.images.clear();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File image = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+            Files.write(image.toPath(), ShadowDeviceCamera.jpeg(640, 480));
+            Pictures.images.add(image);
+        }
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        MainActivity main = mainScreen("gallery@example.com");
+
+        addReceiptOption(main, R.id.option_single_expense);
+        CameraActivity camera = camera(main);
+        camera.galleryThumbnail.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(camera).getNextStartedActivityForResult();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, started.intent).setup().get();
+        RecyclerView list = gallery.findViewById(com.norderen.android.rbcamera.R.id.recyclerViewGallery);
+        for (int position = 0; position < 2; position++) {
+            int at = position;
+            await(() -> list.findViewHolderForAdapterPosition(at) != null);
+            list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        }
+        shadowOf(gallery).clickMenuItem(286);
+        await(gallery::isFinishing);
+        shadowOf(camera).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         await(camera::isFinishing);
         returnTo(main, camera);
 

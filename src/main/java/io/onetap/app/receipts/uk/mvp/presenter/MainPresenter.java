@@ -186,7 +186,12 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
         if (!isViewAttached()) return;
         if (closeDialog) view.closeAddReceiptDialog();
         tracker.trackOpenCamera();
-        view.openCamera(enableAnimation, cameraParams(mode));
+        // the camera stops at the scans the launch bundle leaves (-1: unlimited)
+        subscriptions.add(dataInteractor.getScansLeft().take(1).subscribe(scansLeft -> {
+            OneTapCamera.Params params = cameraParams(mode);
+            if (scansLeft >= 0) params.maxImagesToTakeWithCurrentPlan = scansLeft;
+            if (isViewAttached()) view.openCamera(enableAnimation, params);
+        }, errorHandler::handle));
     }
 
     public final OneTapCamera.Params cameraParams(CameraMode mode) {
@@ -196,6 +201,7 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
                 .colorActionBar(resourcesProvider.getColor(R.color.color_primary_main))
                 .colorSystemBar(resourcesProvider.getColor(R.color.color_primary_main_dark));
         params.launchInCameraMode = mode;
+        params.backupToDevicePicturesDir = preferences.shouldSaveReceiptsAsPhotos();
         return params;
     }
 
