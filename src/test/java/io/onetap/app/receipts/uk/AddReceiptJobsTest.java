@@ -168,11 +168,10 @@ public class AddReceiptJobsTest {
         assertEquals(scans - 1, scansLeft(main));
     }
 
-    @Test
-    public void multiShotFromTheAddDialogUploadsEachPicture() throws Exception {
-        MainActivity main = mainScreen("multi@example.com");
-
-        addReceiptOption(main, R.id.option_multiple_expense);
+    /** Takes two pictures in the mode the add dialog's option starts, then taps done. */
+    static MainActivity twoPictures(String email, int option) throws Exception {
+        MainActivity main = mainScreen(email);
+        addReceiptOption(main, option);
         CameraActivity camera = camera(main);
         for (int i = 0; i < 2; i++) {
             int before = SharedResultFiles.resultFiles.size();
@@ -182,8 +181,21 @@ public class AddReceiptJobsTest {
         camera.doneButton.performClick();
         await(camera::isFinishing);
         returnTo(main, camera);
+        return main;
+    }
+
+    @Test
+    public void multiShotFromTheAddDialogUploadsEachPicture() throws Exception {
+        MainActivity main = twoPictures("multi@example.com", R.id.option_multiple_expense);
 
         assertEquals(2, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    @Test
+    public void twoSidedFromTheAddDialogUploadsBothSidesAsOneReceipt() throws Exception {
+        MainActivity main = twoPictures("twosided@example.com", R.id.option_2sided);
+
+        assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
     }
 
     @Test
