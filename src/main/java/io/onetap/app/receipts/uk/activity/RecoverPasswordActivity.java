@@ -91,7 +91,7 @@ public class RecoverPasswordActivity extends BaseActivity<RecoverPasswordCompone
         finish();
     }
 
-    @OnClick(R.id.recover_btn)
+    @OnClick(R.id.recover_password_btn)
     public void onRecoverClick() {
         String email = emailInput.getText().toString();
         // Emptiness is checked before the pattern. An address that fails either check gets an

@@ -252,6 +252,10 @@ public class OnboardingRegistrationView extends RelativeLayout implements OnBoar
         googleAuthenticator.authenticate();
     }
 
+    @OnClick(R.id.login_facebook) public void onFacebookAuthClick() {
+        facebookAuthenticator.authenticate();
+    }
+
     @OnClick(R.id.login) public void onLoginButtonClick() {
         presenter.authenticateWithEmail();
     }

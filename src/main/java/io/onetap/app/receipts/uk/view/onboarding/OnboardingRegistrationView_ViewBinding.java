@@ -27,6 +27,8 @@ public class OnboardingRegistrationView_ViewBinding implements Unbinder {
 
   public View googleLoginView;
 
+  public View facebookLoginView;
+
   public View forgotPasswordView;
 
   @UiThread
@@ -62,13 +64,21 @@ public class OnboardingRegistrationView_ViewBinding implements Unbinder {
     });
     target.accountSelectionMvpView = Utils.findRequiredViewAsType(source, R.id.account_selection_view, "field 'accountSelectionMvpView'", OnboardingAccountSelectionView.class);
     view = Utils.findRequiredView(source, R.id.login_google, "method 'onGoogleAuthClick'");
-    // The Google and forgot-password views are kept only so their listeners can be removed in
+    // The Google, Facebook and forgot-password views are kept only so their listeners can be removed in
     // unbind.
     googleLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGoogleAuthClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.login_facebook, "method 'onFacebookAuthClick'");
+    facebookLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onFacebookAuthClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.forgot_password_button, "method 'onPasswordResetClick'");
@@ -101,6 +111,8 @@ public class OnboardingRegistrationView_ViewBinding implements Unbinder {
     loginView = null;
     googleLoginView.setOnClickListener(null);
     googleLoginView = null;
+    facebookLoginView.setOnClickListener(null);
+    facebookLoginView = null;
     forgotPasswordView.setOnClickListener(null);
     forgotPasswordView = null;
   }
