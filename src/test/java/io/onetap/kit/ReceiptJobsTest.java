@@ -32,9 +32,12 @@ import io.realm.Realm;
 /** Receipt jobs: upload, manual entry, listing, update, tags, trash, export and the tax form. */
 public class ReceiptJobsTest extends KitTestSupport {
 
+    /** A manual create, then the refreshes it asks for, which must not meet the next create on the server. */
     private Receipt manual(User user, String vendor) {
-        return value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "12.50", "12.50",
+        Receipt created = value(kit.createReceiptManually(user.getId(), vendor, "travel", new Date(), "12.50", "12.50",
                 "taxi", null, null, null, null, null, Collections.<Long>emptyList(), null));
+        settle();
+        return created;
     }
 
     private final File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
