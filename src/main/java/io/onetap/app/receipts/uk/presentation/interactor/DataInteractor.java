@@ -662,9 +662,8 @@ public class DataInteractor implements IDataInteractor {
             periods = new String[]{"other"};
         }
 
-        // Both formats and both export modes are always requested together.
+        // Both formats are always requested together.
         String[] formats = new String[]{"pdf", "csv"};
-        String[] exportModes = new String[]{"income", "expenses"};
         // Comprehensive only when features exist and the expenses feature enables it. Otherwise
         // basic.
         String exportType =
@@ -672,7 +671,7 @@ public class DataInteractor implements IDataInteractor {
                         && kit.getCurrentUser().getReceiptApplication().getFeatures().getExpensesFeature().isComprehensiveCsvExportEnabled() ?
                         "comprehensive" : "basic";
         return RxJavaInterop.toV2Observable(
-                kit.export(userId, email, exportType, periods, formats, exportModes)
+                kit.export(userId, email, exportType, periods, formats, null)
                         .map(aVoid -> RxUtils.NOTIFICATION));
     }
 
