@@ -175,7 +175,7 @@ public class RecentReceiptsAdapter
 
             // The i-th flag fills the i-th icon view. For example, split plus unclaimable fill
             // ic_three and ic_two and leave ic_one hidden.
-            for (int i = 0; i < drawableIds.size(); i++) {
+            for (int i = 0; i < drawableIds.size() && i < icons.size(); i++) {
                 ImageView iconView = icons.get(i);
                 iconView.setImageResource(drawableIds.get(i));
                 iconView.setVisibility(View.VISIBLE);

@@ -87,7 +87,7 @@ public class StickyHeaderSource implements ReceiptsAdapter.StickyHeaderSource<Vi
           headerViewHolder.bindPeriod(receipt.getPeriod().getStartDate(),
                                       receipt.getPeriod().getEndDate());
         }
-      } else if (index - 1 > 0) {
+      } else if (index > 0) {
         onBindHeader(holder, index - 1);
       }
     }

@@ -468,7 +468,7 @@ public class ExpensesFragment extends Fragment implements ExpensesMvpView,
         recentBadge = addBadgeTab(0, R.string.expenses_tab_recent);
         processingBadge = addBadgeTab(2, R.string.expenses_tab_processing);
         tabs.addOnTabSelectedListener(new PagerTabSelectedListener(pager));
-        tabs.getTabAt(0).select();
+        tabs.getTabAt(pendingTabIndex == -1 ? 0 : pendingTabIndex).select();
         // Runs once, after the first layout pass, when the current page's list exists and can be
         // handed to the behaviour.
         ViewUtils.addOneShotGlobalLayoutListener(pager, this::refreshCurrentRecycler);

@@ -639,7 +639,7 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
     public final void updateSavingsSummary(String summaryTag, PSaving saving) {
         if (!isViewAttached()) return;
 
-        int savingAmount = Integer.parseInt(saving.getAmount());
+        double savingAmount = Double.parseDouble(saving.getAmount());
         String description = savingAmount > 0
                 ? saving.getText() : resourcesProvider.getString(R.string.start_scanning);
         String descriptionHint = savingAmount > 0

@@ -199,8 +199,14 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
         return params;
     }
 
+    /**
+     * The dim of the reports tutorial has come up: its first step starts. At the fade back the
+     * tutorial has been seen.
+     */
     public void onViewFadedToBlack() {
-        if (isViewAttached()) view.tintStatusBar(view.getLastValidStatusBarTintColor());
+        if (!isViewAttached()) return;
+        view.tintStatusBar(view.getLastValidStatusBarTintColor());
+        if (!preferences.hasSeenReportsTutorial()) view.doReportsTutorialStep(0);
     }
 
     /**
@@ -338,6 +344,7 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
     public void tryReportsTutorial(int delay) {
         if (!preferences.hasSeenReportsTutorial() && isViewAttached()) {
             view.prepareReportsTutorial(delay);
+            view.fadeToBlack(250, delay, 0.75f);
         }
     }
 
