@@ -181,4 +181,15 @@ public class MainScreenTest {
         assertEquals(0, expenses.pagerAdapter.getItem(2).getRecyclerView().getAdapter().getItemCount());
         assertTrue(vendors(all).contains("Cafe Nero"));
     }
+
+    @Test
+    public void addButtonOpensTheAddReceiptDialog() throws Exception {
+        Start.signIn("add@example.com");
+        MainActivity main = mainScreen(null).get();
+
+        main.findViewById(R.id.summary_toolbar_item_add).performClick();
+        Start.settle();
+
+        assertTrue(((androidx.fragment.app.DialogFragment) main.findFragment(MainActivity.TAG_ADD_RECEIPT_DIALOG)).getDialog().isShowing());
+    }
 }
