@@ -12,10 +12,16 @@ import java.util.List;
 public class Purchase {
     private final String signature;
     private final JSONObject json;
+    private final String originalJson;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
+        this.originalJson = jsonPurchaseInfo;
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
     }
 
     public String getSignature() {

@@ -75,12 +75,12 @@ public class AccountJobsTest extends KitTestSupport {
     @Test
     public void accountantLinkGetAndUnlink() {
         User user = signUp("jon@example.com");
-        assertEquals("Harris & Co Accountants", value(kit.getAccountant(user.getId(), "HAR123")).getName());
+        assertEquals("Harris & Co Accountants", value(kit.getAccountant(user.getId(), "HAR1")).getName());
         assertEquals("NOT_FOUND", error(kit.getAccountant(user.getId(), "NOPE00")).getKey());
 
-        Accountant linked = value(kit.linkAccountant(user.getId(), "HAR123"));
-        assertEquals("HAR123", linked.getCode());
-        assertEquals("HAR123", value(kit.getReceiptApplication(user.getId())).getAccountant().getCode());
+        Accountant linked = value(kit.linkAccountant(user.getId(), "HAR1"));
+        assertEquals("HAR1", linked.getCode());
+        assertEquals("HAR1", value(kit.getReceiptApplication(user.getId())).getAccountant().getCode());
 
         run(kit.unlinkAccountant(user.getId()));
         assertNull(value(kit.getReceiptApplication(user.getId())).getAccountant());

@@ -139,7 +139,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
         if (purchaseDisposable != null) {
             purchaseDisposable.dispose();
         }
-        // A purchase goes to the presenter; an error goes with the SKU description.
+        // A purchase goes to the presenter; an error goes with the SKU.
         purchaseDisposable = billingManager.billingFlow(this, skuDetails)
                 .subscribe((purchase) -> {
                     presenter.handlePurchase(purchase);
@@ -149,7 +149,7 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
     }
 
     private void reportBillingError(SkuDetails skuDetails, Throwable error) throws Exception {
-        presenter.handleBillingError(error, skuDetails.getDescription());
+        presenter.handleBillingError(error, skuDetails.getSku());
     }
 
     @Override

@@ -105,7 +105,7 @@ public class DefaultBillingManager implements BillingManager, AcknowledgePurchas
         long userId = oneTapKit.getCurrentUser().getId();
         // Only the first SKU of the purchase is sent. Any completion value becomes true, so a
         // rejected purchase arrives as an error, not false.
-        return RxJavaInterop.toV2Observable(oneTapKit.validateWithSkuAndSaveSubscription(userId, purchase.getPurchaseToken(), purchase.getSignature(), purchase.getSkus().get(0))
+        return RxJavaInterop.toV2Observable(oneTapKit.validateWithSkuAndSaveSubscription(userId, purchase.getOriginalJson(), purchase.getSignature(), purchase.getSkus().get(0))
                 .map(DefaultBillingManager::toTrue));
     }
 

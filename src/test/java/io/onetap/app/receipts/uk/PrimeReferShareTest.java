@@ -1,0 +1,168 @@
+package io.onetap.app.receipts.uk;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.StandInStore;
+
+import io.onetap.app.receipts.uk.activity.PrimeSubscriptionActivity;
+import io.onetap.app.receipts.uk.activity.ReferActivity;
+import io.onetap.app.receipts.uk.activity.ShareAccountActivity;
+import io.onetap.app.receipts.uk.view.CodeInputView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Prime subscription, refer a friend and share with an accountant (#17), each reached through its
+ * deep link by a signed-in user, against the stand-in server and the billing stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrimeReferShareTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Start.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Start.stopServer();
+    }
+
+    @After
+    public void clearStore() {
+        StandInStore.reset();
+    }
+
+    /** Opens a link the way the system does: the manifest's filters pick the activity. */
+    static Activity openLink(String link) throws Exception {
+        Start.launch(); // the launcher first, as Start sets the run up
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+        Start.settle();
+        return activity;
+    }
+
+    /** Builds the activity the given one started last, as the system would. */
+    static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Start.settle();
+        return activity;
+    }
+
+    static void addProduct(String sku, String price, long micros) throws Exception {
+        StandInStore.addProduct(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"price\":\"" + price
+                + "\",\"price_amount_micros\":" + micros + ",\"price_currency_code\":\"GBP\",\"description\":\"" + sku + " plan\"}"));
+    }
+
+    @Test
+    public void primeListsPackagesAndBuysThroughBilling() throws Exception {
+        addProduct("prime_monthly", "£4.99", 4990000);
+        addProduct("prime_yearly", "£47.99", 47990000);
+        Start.signIn("prime@example.com");
+        Activity prime = follow(follow(openLink("receipts://prime")));
+        assertEquals(PrimeSubscriptionActivity.class, prime.getClass());
+        List<String> texts = Start.visibleTexts(prime.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Prime") && texts.contains("£ 4.00")); // 47.99 a year, a month
+
+        // unpaid: the store's flow ends cancelled, the cancel is tracked under its SKU, the screen stays
+        prime.findViewById(R.id.button_single).performClick();
+        Start.settle();
+        assertFalse(prime.isFinishing());
+        assertTrue(ShadowLog.getLogsForTag("Segment").stream().anyMatch(l -> l.msg.startsWith("track Cancelled purchase")));
+        assertTrue(Start.server.records("purchases").isEmpty());
+
+        StandInStore.setNextPurchase(new Purchase("{\"productId\":\"prime_yearly\",\"purchaseToken\":\"tok-1\",\"orderId\":\"GPA.1\"}", "sig"));
+        prime.findViewById(R.id.button_single).performClick();
+        Start.settle();
+        assertEquals("prime_yearly", Start.server.records("purchases").get(0).getString("sku"));
+        assertEquals("You are now Prime!", ShadowToast.getTextOfLatestToast());
+        assertTrue(prime.isFinishing());
+    }
+
+    @Test
+    public void referSendsServersLinkToPickedContact() throws Exception {
+        Start.signIn("refer@example.com");
+        Activity refer = follow(follow(openLink("receipts://refer")));
+        assertEquals(ReferActivity.class, refer.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        refer.findViewById(R.id.email_invite).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(refer).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
+        RoboCursor contactRow = new RoboCursor();
+        contactRow.setColumnNames(Arrays.asList(ContactsContract.Contacts._ID));
+        contactRow.setResults(new Object[][]{{"7"}});
+        RoboCursor emails = new RoboCursor();
+        emails.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Email.ADDRESS));
+        emails.setResults(new Object[][]{{"friend@example.com"}});
+        shadowOf(refer.getContentResolver()).setCursor(contact, contactRow);
+        shadowOf(refer.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
+        shadowOf(refer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
+        Start.settle();
+
+        Intent mail = shadowOf(refer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("friend@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(Start.server.baseUrl() + "referrals/"));
+    }
+
+    @Test
+    public void shareWithAccountantLinksByCodeAndUnlinks() throws Exception {
+        Start.signIn("share@example.com");
+        Activity share = follow(follow(openLink("receipts://shareAccountant?code=HAR1")));
+        assertEquals(ShareAccountActivity.class, share.getClass());
+
+        share.findViewById(R.id.share_with_accountant).performClick();
+        Start.settle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Start.visibleTexts(confirm.getWindow().getDecorView()).contains("Harris & Co Accountants"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        assertTrue(Start.visibleTexts(share.getWindow().getDecorView()).contains("Stop sharing"));
+
+        share.findViewById(R.id.stop_sharing_with_accountant).performClick();
+        Start.settle();
+        assertFalse(Start.visibleTexts(share.getWindow().getDecorView()).contains("Stop sharing"));
+
+        ((CodeInputView) share.findViewById(R.id.code_input_view)).setText("ZZZ9");
+        share.findViewById(R.id.share_with_accountant).performClick();
+        Start.settle();
+        assertTrue(Start.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("We could not find an accountant with that code."));
+    }
+}
