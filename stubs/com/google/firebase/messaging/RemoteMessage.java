@@ -4,7 +4,6 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +18,7 @@ public final class RemoteMessage {
                 values.put(key, (String) value);
             }
         }
-        data = Collections.unmodifiableMap(values);
+        data = values; // the app merges its "extra" keys into this map, as the library's map allows
     }
 
     public Map<String, String> getData() {

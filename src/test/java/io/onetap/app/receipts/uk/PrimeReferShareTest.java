@@ -65,7 +65,7 @@ public class PrimeReferShareTest {
 
     /** Opens a link the way the system does: the manifest's filters pick the activity. */
     static Activity openLink(String link) throws Exception {
-        Start.launch(); // the launcher first, as Start sets the run up
+        shadowOf(Start.launch()).clearNextStartedActivities(); // the launcher first, as Start sets the run up
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -117,7 +117,8 @@ public class PrimeReferShareTest {
     @Test
     public void referSendsServersLinkToPickedContact() throws Exception {
         Start.signIn("refer@example.com");
-        Activity refer = follow(follow(openLink("receipts://refer")));
+        String branchDomain = RuntimeEnvironment.getApplication().getString(R.string.branch_get_1tap_link);
+        Activity refer = follow(follow(openLink("https://" + branchDomain + "/refer"))); // the action is the path
         assertEquals(ReferActivity.class, refer.getClass());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 

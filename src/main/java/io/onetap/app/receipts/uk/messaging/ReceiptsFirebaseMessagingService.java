@@ -268,7 +268,7 @@ public class ReceiptsFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 1 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, which opens MainActivity with no extras.
         PendingIntent pendingIntent = PendingIntent
-                .getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

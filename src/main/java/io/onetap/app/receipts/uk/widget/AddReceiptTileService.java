@@ -2,6 +2,7 @@ package io.onetap.app.receipts.uk.widget;
 
 import android.annotation.TargetApi;
 import android.os.Build.VERSION_CODES;
+import android.content.Intent;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
@@ -120,9 +121,11 @@ public class AddReceiptTileService extends TileService {
   public final void startReceiptCapture() {
     // The login check is repeated here at launch time instead of relying on the tile state.
     if (oneTapKit.getCurrentUser() != null) {
-      startActivityAndCollapse(MainActivity.setupIntentWithCameraMode(AddReceiptTileService.this, CameraMode.SINGLE_SHOT));
+      startActivityAndCollapse(MainActivity.setupIntentWithCameraMode(AddReceiptTileService.this, CameraMode.SINGLE_SHOT)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     } else {
-      startActivityAndCollapse(OnboardingActivity.setupIntent(AddReceiptTileService.this, false));
+      startActivityAndCollapse(OnboardingActivity.setupIntent(AddReceiptTileService.this, false)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
   }
 

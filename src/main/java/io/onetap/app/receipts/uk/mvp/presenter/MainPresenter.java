@@ -18,6 +18,9 @@ import io.onetap.app.receipts.uk.adapter.cards.CardData;
 import io.onetap.app.receipts.uk.analytics.Tracker;
 import io.onetap.app.receipts.uk.deeplinks.Action;
 import io.onetap.app.receipts.uk.deeplinks.LinkProcessor;
+import io.onetap.app.receipts.uk.deeplinks.ManualEntryAction;
+import io.onetap.app.receipts.uk.deeplinks.OpenSettingsAction;
+import io.onetap.app.receipts.uk.deeplinks.ShowReportsAction;
 import io.onetap.app.receipts.uk.events.Bus;
 import io.onetap.app.receipts.uk.events.EventTypes;
 import io.onetap.app.receipts.uk.inject.Scopes;
@@ -164,7 +167,16 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
      */
     public void tryHandlingDeeplinkAction() {
         Action action = linkProcessor.getDeferredActionToProcess();
-        if (action != null) action.run();
+        // The actions for this screen's own tabs and dialog do nothing by themselves: run them here.
+        if (action instanceof OpenSettingsAction) {
+            if (isViewAttached()) view.selectSettingsTab();
+        } else if (action instanceof ShowReportsAction) {
+            if (isViewAttached()) view.selectReportsTab();
+        } else if (action instanceof ManualEntryAction) {
+            onManualClick();
+        } else if (action != null) {
+            action.run();
+        }
     }
 
     public void refreshPrimeSubscriptions() {

@@ -1,0 +1,169 @@
+package io.onetap.app.receipts.uk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.norderen.android.rbcamera.camera.CameraActivity;
+import com.norderen.android.rbcamera.camera.modes.CameraMode;
+
+import io.onetap.app.receipts.uk.activity.MainActivity;
+import io.onetap.app.receipts.uk.activity.OnboardingActivity;
+import io.onetap.app.receipts.uk.activity.PdfViewerActivity;
+import io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService;
+import io.onetap.app.receipts.uk.provider.DataProvider;
+import io.onetap.app.receipts.uk.widget.AddReceiptTileService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The entry points the system starts (#18): deep links, push messages, the quick-settings tile and
+ * the content provider, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemEntryTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Start.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Start.stopServer();
+    }
+
+    @Test
+    public void deepLinkIsDeferredThroughOnboardingThenRuns() throws Exception {
+        Activity onboarding = PrimeReferShareTest.openLink("receipts://openCamera?mode=multi");
+        assertEquals(OnboardingActivity.class, onboarding.getClass());
+        assertNull(shadowOf(onboarding).getNextStartedActivity()); // no one signed in: kept for later
+
+        Start.signIn("links@example.com");
+        Activity main = PrimeReferShareTest.follow(Start.launch());
+        Activity withCamera = PrimeReferShareTest.follow(main);
+        assertEquals(CameraMode.MULTIPLE_SHOT, withCamera.getIntent().getSerializableExtra("camera_mode"));
+        assertEquals(CameraActivity.class.getName(), shadowOf(withCamera).getNextStartedActivity().getComponent().getClassName());
+
+        Activity unknown = PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://noSuchAction"));
+        assertEquals(MainActivity.class, unknown.getClass());
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushRegistersTokenAndShowsMarketingNotification() throws Exception {
+        Start.signIn("push@example.com");
+        // the app's own sign-in keeps the installation id; the kit's sign-in used here does not
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("installation_id", "install-1").commit();
+        ReceiptsFirebaseMessagingService service = Robolectric.buildService(ReceiptsFirebaseMessagingService.class).create().get();
+        service.onNewToken("fcm-token-1");
+        Start.settle();
+        assertEquals("fcm-token-1", Start.server.records("devices").get(0).getString("token"));
+
+        Bundle data = new Bundle();
+        data.putString("origin", "onetap-backend");
+        data.putString("extra", "{\"event\":\"receipts.first_receipt_completed\",\"receipt_id\":12}");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals("12", PreferenceManager.getDefaultSharedPreferences(service).getString("first_receipt_id", null));
+
+        Bundle marketing = new Bundle();
+        marketing.putString("mp_title", "Tax day");
+        marketing.putString("mp_message", "Your return is due");
+        service.onMessageReceived(new RemoteMessage(marketing));
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Tax day", shadowOf(shown).getContentTitle().toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void tileOpensOnboardingThenCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AddReceiptTileService tile = Robolectric.buildService(AddReceiptTileService.class).create().get();
+        tile.onClick();
+        Intent signedOut = shadowOf(app).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), signedOut.getComponent().getClassName());
+        assertTrue((signedOut.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        Start.signIn("tile@example.com");
+        tile.onClick();
+        Intent signedIn = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), signedIn.getComponent().getClassName());
+        assertEquals(CameraMode.SINGLE_SHOT, signedIn.getSerializableExtra("camera_mode"));
+    }
+
+    @Test
+    public void dataProviderAnswersWithSignedInUser() throws Exception {
+        Start.signIn("provider@example.com");
+        Start.launch(); // the app's own start routes the user and keeps their data for the sister app
+        Robolectric.setupContentProvider(DataProvider.class, DataProvider.AUTHORITY);
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(DataProvider.CONTENT_URI, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("provider@example.com", cursor.getString(DataProvider.EMAIL_COLUMN));
+            assertNotNull(cursor.getString(DataProvider.CROSS_APP_TOKEN_COLUMN));
+        }
+    }
+
+    @Test
+    public void settingsLinkOpensSettingsTab() throws Exception {
+        Start.signIn("settings@example.com");
+        Intent next = shadowOf(PrimeReferShareTest.openLink("receipts://openSettings")).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).create();
+        for (int id : new int[]{R.id.action_expenses, R.id.action_reports, R.id.action_settings}) {
+            View tab = new View(controller.get()); // the bar's three tabs, as its layout gives them
+            tab.setId(id);
+            ((ViewGroup) controller.get().findViewById(R.id.bottom_navigation)).addView(tab);
+        }
+        MainActivity main = controller.start().postCreate(null).resume().visible().get();
+        Start.settle();
+        assertEquals(MainActivity.SETTINGS_FRAGMENT_TAG, main.activeFragmentTag);
+    }
+
+    @Test
+    public void selfAssessmentLinkSharesTaxFormThroughFileProvider() throws Exception {
+        Start.signIn("taxform@example.com");
+        Activity pdf = PrimeReferShareTest.follow(PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://showSelfAssessmentForm")));
+        assertEquals(PdfViewerActivity.class, pdf.getClass());
+        shadowOf(pdf).clickMenuItem(R.id.action_share);
+        Intent send = shadowOf(pdf).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("io.onetap.app.receipts.uk.fileprovider", shared.getAuthority());
+        ProviderInfo declared = pdf.getPackageManager().resolveContentProvider(shared.getAuthority(), PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(FileProvider.class).create(declared); // as the manifest declares it
+        try (Cursor file = pdf.getContentResolver().query(shared, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".pdf"));
+            assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        }
+    }
+}
