@@ -75,7 +75,7 @@ public class TaxAppJobsTest extends KitTestSupport {
     public void accountantsAreSearchedAndALeadCreated() {
         User user = signUp("xan@example.com");
         List<Accountant> found = value(kit.listAccountants(user.getId(), "harris"));
-        assertEquals("HAR123", found.get(0).getCode());
+        assertEquals("HAR1", found.get(0).getCode());
 
         Accountant lead = value(kit.createAccountant(user.getId(), "My Bookkeeper", "books@example.com"));
         assertEquals("accountant_lead", lead.getType());

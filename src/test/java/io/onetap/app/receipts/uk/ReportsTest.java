@@ -154,7 +154,9 @@ public class ReportsTest {
         Start.settle();
         Intent next = shadowOf(reports.getActivity()).getNextStartedActivity();
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, next).setup().get();
-        Start.settle();
+        for (int i = 0; i < 10 && viewer.pdfView.getPageCount() == 0; i++) {
+            Start.settle(); // the form downloads from the server first
+        }
 
         assertEquals(1, viewer.pdfView.getPageCount());
         assertFalse(texts(viewer.getWindow().getDecorView()).contains("could not be downloaded"));
