@@ -21,10 +21,14 @@ import com.norderen.android.rbcamera.utilities.SharedExecutor;
 
 import androidx.fragment.app.DialogFragment;
 
+import io.onetap.app.receipts.uk.activity.EditReceiptActivity;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
+import io.onetap.app.receipts.uk.edit.EditFragment;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
+import io.onetap.app.receipts.uk.view.ReceiptImageView;
+import io.onetap.app.receipts.uk.view.ReceiptInfoView;
 
 import standin.camera.ShadowDeviceCamera;
 
@@ -245,8 +249,8 @@ public class AddReceiptJobsTest {
         }
     }
 
-    @Test
-    public void galleryPicksSeveralImagesThatAreUploaded() throws Exception {
+    /** Puts two images in the device's picture library. */
+    static void twoImagesOnTheDevice() throws Exception {
         Pictures.images.clear();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File image = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
@@ -254,25 +258,104 @@ public class AddReceiptJobsTest {
             Pictures.images.add(image);
         }
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-        MainActivity main = mainScreen("gallery@example.com");
+    }
 
-        addReceiptOption(main, R.id.option_single_expense);
-        CameraActivity camera = camera(main);
-        camera.galleryThumbnail.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(camera).getNextStartedActivityForResult();
+    /** In the gallery that screen started, taps the first images and done; the result goes back to the screen. */
+    static void pickImages(Activity from, int count) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, started.intent).setup().get();
         RecyclerView list = gallery.findViewById(com.norderen.android.rbcamera.R.id.recyclerViewGallery);
-        for (int position = 0; position < 2; position++) {
+        for (int position = 0; position < count; position++) {
             int at = position;
             await(() -> list.findViewHolderForAdapterPosition(at) != null);
             list.findViewHolderForAdapterPosition(at).itemView.performClick();
         }
         shadowOf(gallery).clickMenuItem(286);
         await(gallery::isFinishing);
-        shadowOf(camera).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        shadowOf(from).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    @Test
+    public void galleryPicksSeveralImagesThatAreUploaded() throws Exception {
+        twoImagesOnTheDevice();
+        MainActivity main = mainScreen("gallery@example.com");
+
+        addReceiptOption(main, R.id.option_single_expense);
+        CameraActivity camera = camera(main);
+        camera.galleryThumbnail.performClick();
+        pickImages(camera, 2);
         await(camera::isFinishing);
         returnTo(main, camera);
 
         assertEquals(2, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    /** Opens the manual-entry form from the add dialog. */
+    static EditReceiptActivity manualEntry(MainActivity main) throws Exception {
+        addReceiptOption(main, R.id.option_manual);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        EditReceiptActivity edit = Robolectric.buildActivity(EditReceiptActivity.class, next).setup().get();
+        Start.settle();
+        return edit;
+    }
+
+    static EditFragment editor(EditReceiptActivity edit) {
+        return (EditFragment) edit.getSupportFragmentManager().findFragmentByTag(MainActivity.EDIT_RECEIPT_FRAGMENT_TAG);
+    }
+
+    /** Taps an item of the edit screen's toolbar menu. */
+    static void tap(EditReceiptActivity edit, int item) {
+        editor(edit).toolbar.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void manualEntryIsSavedToTheServerAndShownInTheLists() throws Exception {
+        MainActivity main = mainScreen("manual@example.com");
+        EditReceiptActivity edit = manualEntry(main);
+        ReceiptInfoView form = editor(edit).pagerAdapter.getInfoViewObservable().blockingFirst();
+        form.supplierInput.setText("Corner Shop");
+        form.amountInput.setText("12.50");
+        form.dateInput.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((android.app.DialogFragment)
+                edit.getFragmentManager().findFragmentByTag("tag_date_dialog")).getDialog();
+        picker.updateDate(2026, 2, 14);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        form.categoryInput.performClick();
+        ShadowActivity.IntentForResult category = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(category.intent, Activity.RESULT_OK, new Intent().putExtra("slug", "travel"));
+        tap(edit, R.id.action_add_note);
+        Start.settle(); // the keyboard comes up for the note
+        form.noteInput.setText("Train to Leeds");
+        tap(edit, R.id.action_done);
+        await(edit::isFinishing);
+        Start.settle();
+
+        refresh(main);
+        PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
+        assertEquals("Corner Shop", receipt.getVendorName());
+        assertEquals("12.50", receipt.getExpenseTotal());
+        assertEquals("travel", receipt.getCategory().getSlug());
+        assertEquals("Train to Leeds", receipt.getDescription());
+        assertEquals("2026-03-14", new java.text.SimpleDateFormat("yyyy-MM-dd").format(receipt.getDate()));
+    }
+
+    @Test
+    public void manualEntryWithAnImageUploadsTheImage() throws Exception {
+        twoImagesOnTheDevice();
+        MainActivity main = mainScreen("manualimage@example.com");
+        EditReceiptActivity edit = manualEntry(main);
+        ReceiptImageView image = editor(edit).pagerAdapter.getImageViewObservable().blockingFirst();
+        image.addImageLayout.performClick();
+        pickImages(edit, 1);
+        Start.settle();
+        tap(edit, R.id.action_done);
+        await(edit::isFinishing);
+        Start.settle();
+
+        refresh(main);
+        PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
+        assertTrue(receipt.getFilePath(), receipt.getFilePath().startsWith(Start.server.baseUrl()));
     }
 }

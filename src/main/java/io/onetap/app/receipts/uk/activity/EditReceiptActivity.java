@@ -63,6 +63,19 @@ public class EditReceiptActivity extends BaseActivity<EditSubcomponent> {
         }
     }
 
+    /**
+     * The image picker is started from this activity (the camera module takes an Activity), so its
+     * result is passed on to the fragment, as MainActivity's details pane does.
+     */
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        EditFragment fragment = (EditFragment) getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.EDIT_RECEIPT_FRAGMENT_TAG);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override public void onBackPressed() {
         EditFragment fragment = (EditFragment) getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.EDIT_RECEIPT_FRAGMENT_TAG);
