@@ -144,7 +144,23 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         });
     }
 
-    /** A listener of these results; it fires when their rows, or any of those rows, changed. */
+    /** Whether the object, or an object it links to (as Realm, up to four links deep), changed. */
+    private static boolean touched(Object o, Set<Object> changed, int depth) {
+        if (changed.contains(o)) {
+            return true;
+        }
+        for (java.lang.reflect.Field f : depth > 0 ? MemoryStore.fields(o.getClass()) : Collections.<java.lang.reflect.Field>emptyList()) {
+            Object value = MemoryStore.read(f, o);
+            for (Object link : value instanceof RealmList ? (RealmList<?>) value : Collections.singletonList(value)) {
+                if (link instanceof RealmModel && touched(link, changed, depth - 1)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A listener of these results; it fires when their rows, or any of those rows or the objects they link to, changed. */
     private static final class Watch<E extends RealmModel> extends MemoryStore.Listener {
         final RealmResults<E> results;
         final RealmChangeListener<RealmResults<E>> listener;
@@ -169,7 +185,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
             List<E> now = results.rows();
             boolean fire = now.size() != seen.size();
             for (int i = 0; !fire && i < now.size(); i++) {
-                fire = now.get(i) != seen.get(i) || changed.contains(now.get(i));
+                fire = now.get(i) != seen.get(i) || touched(now.get(i), changed, 4);
             }
             if (fire) {
                 fire();

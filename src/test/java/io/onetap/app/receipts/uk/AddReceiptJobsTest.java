@@ -151,17 +151,22 @@ public class AddReceiptJobsTest {
         Start.settle();
     }
 
-    @Test
-    public void cameraButtonTakesOnePictureThatIsUploadedAndProcessed() throws Exception {
-        MainActivity main = mainScreen("camera@example.com");
-        int scans = scansLeft(main);
-
+    /** Takes one picture with the main screen's camera button and returns to the main screen. */
+    static void singleShot(MainActivity main) throws Exception {
         main.btnCamera.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
         CameraActivity camera = camera(main);
         camera.takePhotoButton.performClick();
         await(camera::isFinishing);
         returnTo(main, camera);
+    }
+
+    @Test
+    public void cameraButtonTakesOnePictureThatIsUploadedAndProcessed() throws Exception {
+        MainActivity main = mainScreen("camera@example.com");
+        int scans = scansLeft(main);
+
+        singleShot(main);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
         Start.server.completeProcessing();
@@ -174,9 +179,19 @@ public class AddReceiptJobsTest {
 
     /** Takes two pictures in the mode the add dialog's option starts, then taps done. */
     static MainActivity twoPictures(String email, int option) throws Exception {
+        return twoPictures(email, option, 0);
+    }
+
+    /** The same, after swiping left over the camera's mode titles the given times. */
+    static MainActivity twoPictures(String email, int option, int swipes) throws Exception {
         MainActivity main = mainScreen(email);
         addReceiptOption(main, option);
         CameraActivity camera = camera(main);
+        for (int i = 0; i < swipes; i++) {
+            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 300, 10, 0));
+            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
+            Start.settle();
+        }
         for (int i = 0; i < 2; i++) {
             int before = SharedResultFiles.resultFiles.size();
             camera.takePhotoButton.performClick();
@@ -200,6 +215,15 @@ public class AddReceiptJobsTest {
         MainActivity main = twoPictures("twosided@example.com", R.id.option_2sided);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    @Test
+    public void combineModeReachedBySwipingInTheCameraUploadsOnePdf() throws Exception {
+        MainActivity main = twoPictures("combine@example.com", R.id.option_single_expense, 3);
+
+        assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+        PReceipt receipt = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals("application/pdf", receipt.getFileContentType());
     }
 
     @Test
@@ -357,5 +381,33 @@ public class AddReceiptJobsTest {
         refresh(main);
         PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
         assertTrue(receipt.getFilePath(), receipt.getFilePath().startsWith(Start.server.baseUrl()));
+    }
+
+    /** The list on screen that shows the adapter's rows. */
+    static RecyclerView listShowing(android.view.View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listShowing(((android.view.ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void failedUploadShowsAsFailedAndRetryUploadsIt() throws Exception {
+        MainActivity main = mainScreen("retry@example.com");
+        Start.server.refuseUploads(1);
+        singleShot(main);
+        PReceipt failed = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals(PReceipt.PReceiptStatus.UPLOADING_ERROR, failed.getStatus());
+
+        android.view.View row = listShowing(main.getWindow().getDecorView(), lists(main).processingReceiptsAdapter)
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.image_retry).getVisibility());
+        row.findViewById(R.id.image).performClick();
+        Start.settle();
+
+        PReceipt retried = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals(PReceipt.PReceiptStatus.IN_PROCESSING, retried.getStatus());
     }
 }
