@@ -356,7 +356,6 @@ public class AddReceiptJobsTest {
         await(edit::isFinishing);
         Start.settle();
 
-        refresh(main);
         PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
         assertEquals("Corner Shop", receipt.getVendorName());
         assertEquals("12.50", receipt.getExpenseTotal());
@@ -378,7 +377,6 @@ public class AddReceiptJobsTest {
         await(edit::isFinishing);
         Start.settle();
 
-        refresh(main);
         PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
         assertTrue(receipt.getFilePath(), receipt.getFilePath().startsWith(Start.server.baseUrl()));
     }
