@@ -21,10 +21,14 @@ import com.norderen.android.rbcamera.utilities.SharedExecutor;
 
 import androidx.fragment.app.DialogFragment;
 
+import io.onetap.app.receipts.uk.activity.EditReceiptActivity;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
+import io.onetap.app.receipts.uk.edit.EditFragment;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
+import io.onetap.app.receipts.uk.view.ReceiptImageView;
+import io.onetap.app.receipts.uk.view.ReceiptInfoView;
 
 import standin.camera.ShadowDeviceCamera;
 
@@ -147,17 +151,22 @@ public class AddReceiptJobsTest {
         Start.settle();
     }
 
-    @Test
-    public void cameraButtonTakesOnePictureThatIsUploadedAndProcessed() throws Exception {
-        MainActivity main = mainScreen("camera@example.com");
-        int scans = scansLeft(main);
-
+    /** Takes one picture with the main screen's camera button and returns to the main screen. */
+    static void singleShot(MainActivity main) throws Exception {
         main.btnCamera.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
         CameraActivity camera = camera(main);
         camera.takePhotoButton.performClick();
         await(camera::isFinishing);
         returnTo(main, camera);
+    }
+
+    @Test
+    public void cameraButtonTakesOnePictureThatIsUploadedAndProcessed() throws Exception {
+        MainActivity main = mainScreen("camera@example.com");
+        int scans = scansLeft(main);
+
+        singleShot(main);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
         Start.server.completeProcessing();
@@ -170,9 +179,19 @@ public class AddReceiptJobsTest {
 
     /** Takes two pictures in the mode the add dialog's option starts, then taps done. */
     static MainActivity twoPictures(String email, int option) throws Exception {
+        return twoPictures(email, option, 0);
+    }
+
+    /** The same, after swiping left over the camera's mode titles the given times. */
+    static MainActivity twoPictures(String email, int option, int swipes) throws Exception {
         MainActivity main = mainScreen(email);
         addReceiptOption(main, option);
         CameraActivity camera = camera(main);
+        for (int i = 0; i < swipes; i++) {
+            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 300, 10, 0));
+            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
+            Start.settle();
+        }
         for (int i = 0; i < 2; i++) {
             int before = SharedResultFiles.resultFiles.size();
             camera.takePhotoButton.performClick();
@@ -196,6 +215,15 @@ public class AddReceiptJobsTest {
         MainActivity main = twoPictures("twosided@example.com", R.id.option_2sided);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    @Test
+    public void combineModeReachedBySwipingInTheCameraUploadsOnePdf() throws Exception {
+        MainActivity main = twoPictures("combine@example.com", R.id.option_single_expense, 3);
+
+        assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+        PReceipt receipt = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals("application/pdf", receipt.getFileContentType());
     }
 
     @Test
@@ -245,8 +273,8 @@ public class AddReceiptJobsTest {
         }
     }
 
-    @Test
-    public void galleryPicksSeveralImagesThatAreUploaded() throws Exception {
+    /** Puts two images in the device's picture library. */
+    static void twoImagesOnTheDevice() throws Exception {
         Pictures.images.clear();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File image = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
@@ -254,25 +282,130 @@ public class AddReceiptJobsTest {
             Pictures.images.add(image);
         }
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-        MainActivity main = mainScreen("gallery@example.com");
+    }
 
-        addReceiptOption(main, R.id.option_single_expense);
-        CameraActivity camera = camera(main);
-        camera.galleryThumbnail.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(camera).getNextStartedActivityForResult();
+    /** In the gallery that screen started, taps the first images and done; the result goes back to the screen. */
+    static void pickImages(Activity from, int count) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, started.intent).setup().get();
         RecyclerView list = gallery.findViewById(com.norderen.android.rbcamera.R.id.recyclerViewGallery);
-        for (int position = 0; position < 2; position++) {
+        for (int position = 0; position < count; position++) {
             int at = position;
             await(() -> list.findViewHolderForAdapterPosition(at) != null);
             list.findViewHolderForAdapterPosition(at).itemView.performClick();
         }
         shadowOf(gallery).clickMenuItem(286);
         await(gallery::isFinishing);
-        shadowOf(camera).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        shadowOf(from).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    @Test
+    public void galleryPicksSeveralImagesThatAreUploaded() throws Exception {
+        twoImagesOnTheDevice();
+        MainActivity main = mainScreen("gallery@example.com");
+
+        addReceiptOption(main, R.id.option_single_expense);
+        CameraActivity camera = camera(main);
+        camera.galleryThumbnail.performClick();
+        pickImages(camera, 2);
         await(camera::isFinishing);
         returnTo(main, camera);
 
         assertEquals(2, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    /** Opens the manual-entry form from the add dialog. */
+    static EditReceiptActivity manualEntry(MainActivity main) throws Exception {
+        addReceiptOption(main, R.id.option_manual);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        EditReceiptActivity edit = Robolectric.buildActivity(EditReceiptActivity.class, next).setup().get();
+        Start.settle();
+        return edit;
+    }
+
+    static EditFragment editor(EditReceiptActivity edit) {
+        return (EditFragment) edit.getSupportFragmentManager().findFragmentByTag(MainActivity.EDIT_RECEIPT_FRAGMENT_TAG);
+    }
+
+    /** Taps an item of the edit screen's toolbar menu. */
+    static void tap(EditReceiptActivity edit, int item) {
+        editor(edit).toolbar.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void manualEntryIsSavedToTheServerAndShownInTheLists() throws Exception {
+        MainActivity main = mainScreen("manual@example.com");
+        EditReceiptActivity edit = manualEntry(main);
+        ReceiptInfoView form = editor(edit).pagerAdapter.getInfoViewObservable().blockingFirst();
+        form.supplierInput.setText("Corner Shop");
+        form.amountInput.setText("12.50");
+        form.dateInput.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((android.app.DialogFragment)
+                edit.getFragmentManager().findFragmentByTag("tag_date_dialog")).getDialog();
+        picker.updateDate(2026, 2, 14);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        form.categoryInput.performClick();
+        ShadowActivity.IntentForResult category = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(category.intent, Activity.RESULT_OK, new Intent().putExtra("slug", "travel"));
+        tap(edit, R.id.action_add_note);
+        Start.settle(); // the keyboard comes up for the note
+        form.noteInput.setText("Train to Leeds");
+        tap(edit, R.id.action_done);
+        await(edit::isFinishing);
+        Start.settle();
+
+        PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
+        assertEquals("Corner Shop", receipt.getVendorName());
+        assertEquals("12.50", receipt.getExpenseTotal());
+        assertEquals("travel", receipt.getCategory().getSlug());
+        assertEquals("Train to Leeds", receipt.getDescription());
+        assertEquals("2026-03-14", new java.text.SimpleDateFormat("yyyy-MM-dd").format(receipt.getDate()));
+    }
+
+    @Test
+    public void manualEntryWithAnImageUploadsTheImage() throws Exception {
+        twoImagesOnTheDevice();
+        MainActivity main = mainScreen("manualimage@example.com");
+        EditReceiptActivity edit = manualEntry(main);
+        ReceiptImageView image = editor(edit).pagerAdapter.getImageViewObservable().blockingFirst();
+        image.addImageLayout.performClick();
+        pickImages(edit, 1);
+        Start.settle();
+        tap(edit, R.id.action_done);
+        await(edit::isFinishing);
+        Start.settle();
+
+        PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
+        assertTrue(receipt.getFilePath(), receipt.getFilePath().startsWith(Start.server.baseUrl()));
+    }
+
+    /** The list on screen that shows the adapter's rows. */
+    static RecyclerView listShowing(android.view.View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = listShowing(((android.view.ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void failedUploadShowsAsFailedAndRetryUploadsIt() throws Exception {
+        MainActivity main = mainScreen("retry@example.com");
+        Start.server.refuseUploads(1);
+        singleShot(main);
+        PReceipt failed = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals(PReceipt.PReceiptStatus.UPLOADING_ERROR, failed.getStatus());
+
+        android.view.View row = listShowing(main.getWindow().getDecorView(), lists(main).processingReceiptsAdapter)
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.image_retry).getVisibility());
+        row.findViewById(R.id.image).performClick();
+        Start.settle();
+
+        PReceipt retried = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
+        assertEquals(PReceipt.PReceiptStatus.IN_PROCESSING, retried.getStatus());
     }
 }
