@@ -84,14 +84,6 @@ public class AddReceiptJobsTest {
         Activity launcher = Start.launch();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // the bottom bar's tabs are the main-screen job's (#11); until its layout lands they are added here
-        if (main.bottomNavigationView.getChildCount() == 0) {
-            for (int id : new int[]{R.id.action_expenses, R.id.action_reports, R.id.action_settings}) {
-                android.view.View tab = new android.view.View(main);
-                tab.setId(id);
-                main.bottomNavigationView.addView(tab);
-            }
-        }
         Start.settle();
         return main;
     }

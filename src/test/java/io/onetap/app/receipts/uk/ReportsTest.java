@@ -166,8 +166,7 @@ public class ReportsTest {
     public void incomeTaxOpensFromSettings() throws Exception {
         Start.signIn("incometax@example.com");
         MainActivity main = signedIn();
-        main.swapFragments(main.getSupportFragmentManager().findFragmentByTag(MainActivity.EXPENSES_FRAGMENT_TAG),
-                main.getSupportFragmentManager().findFragmentByTag(MainActivity.SETTINGS_FRAGMENT_TAG), MainActivity.SETTINGS_FRAGMENT_TAG);
+        main.findViewById(R.id.action_settings).performClick();
         Start.settle();
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, "Income tax", View.FIND_VIEWS_WITH_TEXT);
@@ -218,15 +217,11 @@ public class ReportsTest {
         return main;
     }
 
-    /**
-     * The reports tab. Until the bottom bar holds its tabs (activity_main.xml, #11) the swap its
-     * reports tab makes is made here.
-     */
+    /** The reports tab, opened from the bottom bar. */
     private static ReportsFragment openReports() throws Exception {
         MainActivity main = signedIn();
         FragmentManager fm = main.getSupportFragmentManager();
-        main.swapFragments(fm.findFragmentByTag(MainActivity.EXPENSES_FRAGMENT_TAG),
-                fm.findFragmentByTag(MainActivity.REPORTS_FRAGMENT_TAG), MainActivity.REPORTS_FRAGMENT_TAG);
+        main.findViewById(R.id.action_reports).performClick();
         Start.settle();
         return (ReportsFragment) fm.findFragmentByTag(MainActivity.REPORTS_FRAGMENT_TAG);
     }

@@ -73,14 +73,6 @@ public class SettingsJobsTest {
     }
 
     static MainActivity openTab(MainActivity main) throws Exception {
-        ViewGroup bar = main.findViewById(R.id.bottom_navigation);
-        if (bar.getChildCount() == 0) { // until the tabs (#11) are in activity_main.xml
-            for (int id : new int[] {R.id.action_expenses, R.id.action_reports, R.id.action_settings}) {
-                View tab = new TextView(main);
-                tab.setId(id);
-                bar.addView(tab);
-            }
-        }
         main.findViewById(R.id.action_settings).performClick();
         Start.settle();
         return main;

@@ -138,13 +138,7 @@ public class SystemEntryTest {
     public void settingsLinkOpensSettingsTab() throws Exception {
         Start.signIn("settings@example.com");
         Intent next = shadowOf(PrimeReferShareTest.openLink("receipts://openSettings")).getNextStartedActivity();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).create();
-        for (int id : new int[]{R.id.action_expenses, R.id.action_reports, R.id.action_settings}) {
-            View tab = new View(controller.get()); // the bar's three tabs, as its layout gives them
-            tab.setId(id);
-            ((ViewGroup) controller.get().findViewById(R.id.bottom_navigation)).addView(tab);
-        }
-        MainActivity main = controller.start().postCreate(null).resume().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Start.settle();
         assertEquals(MainActivity.SETTINGS_FRAGMENT_TAG, main.activeFragmentTag);
     }
