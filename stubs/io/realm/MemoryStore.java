@@ -230,7 +230,7 @@ final class MemoryStore {
         E object = newProxy(model);
         for (Field f : fields(model)) {
             if (RealmList.class.isAssignableFrom(f.getType())) {
-                write(f, object, new RealmList(realm));
+                write(f, object, new RealmList(realm, f));
             }
         }
         synchronized (this) {
@@ -289,7 +289,7 @@ final class MemoryStore {
             if (value instanceof RealmList) {
                 RealmList list = (RealmList) read(f, target);
                 if (list == null || list.realm == null) {
-                    list = new RealmList(realm);
+                    list = new RealmList(realm, f);
                     write(f, target, list);
                 }
                 List<Object> items = new ArrayList<>((RealmList) value);
@@ -392,7 +392,7 @@ final class MemoryStore {
                     if (RealmList.class.isAssignableFrom(f.getType())) {
                         RealmList list = (RealmList) value;
                         if (list == null || list.realm == null) {
-                            RealmList managed = new RealmList(realm);
+                            RealmList managed = new RealmList(realm, f);
                             if (list != null) {
                                 for (Object item : list) {
                                     managed.items.add(copyIn(item, primaryKey(item.getClass()) != null, done));

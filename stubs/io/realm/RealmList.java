@@ -16,19 +16,25 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
     final List<E> items = Collections.synchronizedList(new ArrayList<>());
     /** Null while unmanaged. */
     final Realm realm;
+    /** The model class of the items, as the managed object's field declares it; null while unmanaged. */
+    final Class<E> clazz;
 
     public RealmList() {
         this.realm = null;
+        this.clazz = null;
     }
 
     @SafeVarargs
     public RealmList(E... objects) {
         this.realm = null;
+        this.clazz = null;
         Collections.addAll(items, objects);
     }
 
-    RealmList(Realm realm) {
+    @SuppressWarnings("unchecked")
+    RealmList(Realm realm, java.lang.reflect.Field field) {
         this.realm = realm;
+        this.clazz = (Class<E>) ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
     }
 
     private E stored(E object) {
@@ -85,11 +91,11 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(null, () -> new ArrayList<>(items), owner());
+        return new RealmQuery<>(clazz, () -> new ArrayList<>(items), owner());
     }
 
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return new RealmResults<>(null, () -> RealmQuery.sorted(new ArrayList<>(items),
+        return new RealmResults<>(clazz, () -> RealmQuery.sorted(new ArrayList<>(items),
                 new String[]{fieldName}, new Sort[]{sortOrder}), owner(), true);
     }
 

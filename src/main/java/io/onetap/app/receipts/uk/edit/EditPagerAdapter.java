@@ -97,8 +97,8 @@ public class EditPagerAdapter extends BasePagerAdapter<MediaItem> {
             infoView.setTags(viewModel.getTags());
         } else if (view.getTag().equals("receipt_image")) {
             ReceiptImageView imageView = ((ReceiptImageView) view);
-            imageView.setImageClickable(viewModel.isVisible());
-            imageView.setImageSelectorVisible(viewModel.isPinned());
+            imageView.setImageClickable(viewModel.isPinned());
+            imageView.setImageSelectorVisible(viewModel.isVisible());
             imageView.setImageSelectorColor(viewModel.getDuration());
             imageView.setImageSelectorText(viewModel.getLabel());
             imageView.setImageSelectorIcon(viewModel.getPosition());
