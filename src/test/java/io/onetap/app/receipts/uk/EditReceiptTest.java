@@ -125,4 +125,74 @@ public class EditReceiptTest {
         List<String> row = texts(main.findViewById(R.id.recent_receipt_item)); // the row the transition hid
         assertEquals(row.toString(), true, row.contains("Esso") && row.contains("£12.50"));
     }
+
+    @Test
+    public void withoutImageTheSelectorShowsAndTrashRemovesTheReceipt() throws Exception {
+        Activity edit = openReceipt(mainWithReceipt("trash@example.com"));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.add_image_layout).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.image_receipt_preview).getVisibility());
+
+        menu(edit, R.id.action_delete);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+
+        assertEquals(true, edit.isFinishing());
+        assertEquals(null, serverReceipt());
+    }
+
+    @Test
+    public void categorySplitAndVatAreSavedWithTheReceipt() throws Exception {
+        Activity edit = openReceipt(mainWithReceipt("split@example.com"));
+        edit.findViewById(R.id.input_category).performClick();
+        Start.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        Activity categories = Robolectric.buildActivity(io.onetap.app.receipts.uk.activity.CategoryActivity.class,
+                pick.intent).setup().get();
+        Start.settle();
+        androidx.recyclerview.widget.RecyclerView list = categories.findViewById(R.id.category_list);
+        assertEquals(true, Start.visibleTexts(list).contains("Rent, rates, power and insurance"));
+        list.getChildAt(1).performClick(); // the server's categories: rent is the second
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        Start.settle();
+        assertEquals("Rent, rates, power and insurance", text(edit, R.id.input_category));
+
+        menu(edit, R.id.action_split);
+        View split = ((androidx.fragment.app.FragmentActivity) edit).getSupportFragmentManager()
+                .findFragmentByTag("split_receipt_fragment_tag").getView();
+        ((EditText) split.findViewById(R.id.input_split)).setText("25%");
+        split.findViewById(R.id.btn_save_split).performClick();
+        Start.settle();
+        ((EditText) edit.findViewById(R.id.input_vat)).setText("6.67");
+        menu(edit, R.id.action_done);
+
+        Receipt saved = serverReceipt();
+        assertEquals("rent", saved.getCategory().getSlug());
+        assertEquals("10.00", saved.getSplitAmount()); // 25% of 40.00
+        assertEquals("6.67", saved.getSalesTaxTotal());
+    }
+
+    @Test
+    public void tagsChosenOnTheAddTagsScreenComeBackAndAreSaved() throws Exception {
+        Activity edit = openReceipt(mainWithReceipt("tags@example.com"));
+        edit.findViewById(R.id.layout_tags_image).performClick();
+        Start.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        Activity tags = Robolectric.buildActivity(io.onetap.app.receipts.uk.tags.add.AddTagsActivity.class,
+                pick.intent).setup().get();
+        Start.settle();
+        ((EditText) tags.findViewById(R.id.input_tags)).setText("van"); // a new tag: offered under "Add new"
+        Start.settle();
+        androidx.recyclerview.widget.RecyclerView list = tags.findViewById(R.id.recycler_view_tags_suggestions);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View b = list.getChildAt(i).findViewById(R.id.btn_tag_name);
+            if (b != null && "van".equals(((android.widget.TextView) b).getText().toString())) b.performClick();
+        }
+        menu(tags, R.id.btn_add_tags);
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        Start.settle();
+        assertEquals(Collections.singletonList("van"), texts(edit.findViewById(R.id.list_tags)));
+        menu(edit, R.id.action_done);
+        assertEquals("van", serverReceipt().getTags().get(0).getName());
+    }
 }
