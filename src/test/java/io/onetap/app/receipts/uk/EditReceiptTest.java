@@ -48,11 +48,14 @@ public class EditReceiptTest {
         return ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
     }
 
-    /** A signed-in user with one processed receipt (Shell, travel, 40.00), on the main screen. */
     static org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
+    /**
+     * A signed-in user (signed up with the e-mail, or the one signed in when null) with a new
+     * processed receipt (Shell, travel, 40.00), on the main screen.
+     */
     static MainActivity mainWithReceipt(String email) throws Exception {
-        Start.signIn(email);
+        if (email != null) Start.signIn(email);
         long userId = kit().getCurrentUser().getId();
         Start.await(kit().createReceiptManually(userId, "Shell", "travel", new Date(), "40.00", "40.00",
                 null, null, null, null, null, null, Collections.<Long>emptyList(), null));

@@ -1,0 +1,147 @@
+package io.onetap.app.receipts.uk;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.onetap.app.receipts.uk.activity.MainActivity;
+import io.onetap.app.receipts.uk.tags.manage.ManageTagsActivity;
+import io.onetap.kit.OneTapKit;
+import io.onetap.kit.data.model.receipts.Receipt;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The user's tags against the stand-in server: manage (list, intro, rename, delete), suggestions. */
+@RunWith(RobolectricTestRunner.class)
+public class TagsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Start.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Start.stopServer();
+    }
+
+    /** The manage-tags screen as the navigator starts it (from settings or reports). */
+    static Activity manageTags() throws Exception {
+        Activity activity = Robolectric.buildActivity(ManageTagsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageTagsActivity.class)).setup().get();
+        Start.settle();
+        return activity;
+    }
+
+    /** Taps a row's "more" button and the popup menu's entry with the given title. */
+    @SuppressWarnings("unchecked")
+    static void rowAction(Activity activity, String tag, String action) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recycler_view_tags);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (EditReceiptTest.texts(list.getChildAt(i)).contains(tag)) {
+                list.getChildAt(i).findViewById(R.id.btn_more).performClick();
+            }
+        }
+        Start.settle();
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> windows = (List<View>) views.get(global); // the popup is the newest window
+        ListView menu = findList(windows.get(windows.size() - 1));
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (EditReceiptTest.texts(menu.getChildAt(i)).contains(action)) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+            }
+        }
+        Start.settle();
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void manageTagsShowsTheIntroductionWithoutTags() throws Exception {
+        Start.signIn("intro@example.com");
+        Start.launch();
+        assertTrue(Start.visibleTexts(manageTags().getWindow().getDecorView()).contains("Get started with tags"));
+    }
+
+    @Test
+    public void manageTagsRenamesAndDeletes() throws Exception {
+        Start.signIn("manage@example.com");
+        OneTapKit kit = EditReceiptTest.kit();
+        long userId = kit.getCurrentUser().getId();
+        List<Receipt> made = new java.util.ArrayList<>();
+        Start.await(kit.createReceiptManually(userId, "Shell", "travel", new Date(), "40.00", "40.00",
+                null, null, null, null, null, null, Collections.<Long>emptyList(), null).doOnNext(made::add));
+        Start.await(kit.createTags(userId, Arrays.asList("car", "food")));
+        Start.await(kit.updateReceiptTags(userId, made.get(0).getId(), Collections.singletonList("car")));
+        Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(Start.launch())
+                .getNextStartedActivity()).setup(); // the main screen loads the user's data, tags with it
+        Start.settle();
+        Activity manage = manageTags();
+        assertEquals(Arrays.asList("car", "More", "food", "More"), EditReceiptTest.texts(manage.findViewById(R.id.recycler_view_tags)));
+
+        rowAction(manage, "food", "Edit tag");
+        android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.input_main)).setText("meals");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        assertTrue(EditReceiptTest.texts(manage.findViewById(R.id.recycler_view_tags)).contains("meals"));
+
+        rowAction(manage, "car", "Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        assertEquals(Arrays.asList("meals", "More"), EditReceiptTest.texts(manage.findViewById(R.id.recycler_view_tags)));
+        assertEquals(0, EditReceiptTest.serverReceipt().getTags().size()); // gone from the receipt too
+    }
+
+    @Test
+    public void suggestedTagNamesShowAndAcceptingOneTagsTheReceipt() throws Exception {
+        Start.signIn("suggest@example.com");
+        OneTapKit kit = EditReceiptTest.kit();
+        long userId = kit.getCurrentUser().getId();
+        List<Receipt> made = new java.util.ArrayList<>();
+        Start.await(kit.createReceiptManually(userId, "Shell", "travel", new Date(System.currentTimeMillis() - 2 * 86400000L), "40.00", "40.00",
+                null, null, null, null, null, null, Collections.<Long>emptyList(), null).doOnNext(made::add));
+        Start.await(kit.createTags(userId, Collections.singletonList("car")));
+        Start.await(kit.updateReceiptTags(userId, made.get(0).getId(), Collections.singletonList("car")));
+        // a newer receipt from the same vendor, first in the recent list: the server suggests the older one's tag
+        Thread.sleep(1100); // created a second later, so it heads the recent list
+        MainActivity main = EditReceiptTest.mainWithReceipt(null);
+        Activity edit = EditReceiptTest.openReceipt(main);
+        View suggestions = edit.findViewById(R.id.suggested_tag_names_view);
+        assertTrue(Start.visibleTexts(suggestions).contains("car"));
+        suggestions.findViewById(R.id.suggested_tag_name).performClick();
+        Start.settle();
+        assertEquals(View.GONE, suggestions.getVisibility()); // none left to suggest
+        assertEquals(Collections.singletonList("car"), EditReceiptTest.texts(edit.findViewById(R.id.list_tags)));
+    }
+}
