@@ -198,4 +198,54 @@ public class EditReceiptTest {
         menu(edit, R.id.action_done);
         assertEquals("van", serverReceipt().getTags().get(0).getName());
     }
+
+    @Test
+    public void anImageReceiptShowsItsImageOpensThePreviewAndShares() throws Exception {
+        Start.signIn("image@example.com");
+        java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
+        file.setUrl(android.net.Uri.fromFile(jpg));
+        file.setThumb_url(android.net.Uri.fromFile(jpg));
+        file.setContent_type("image/jpeg");
+        Start.await(kit().createReceipt(kit().getCurrentUser().getId(), file, null, null));
+        Start.settle(); // the upload runs as a queued task
+        Start.server.completeProcessing();
+        Activity launcher = Start.launch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Start.settle();
+        Activity edit = openReceipt(main);
+        assertEquals(View.GONE, edit.findViewById(R.id.add_image_layout).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.image_receipt_preview).getVisibility());
+
+        edit.findViewById(R.id.image_receipt_preview).performClick();
+        Start.settle();
+        Intent preview = shadowOf(edit).getNextStartedActivity();
+        assertEquals(io.onetap.app.receipts.uk.activity.ReceiptPreviewActivity.class.getName(),
+                preview.getComponent().getClassName());
+        Robolectric.buildActivity(io.onetap.app.receipts.uk.activity.ReceiptPreviewActivity.class, preview).setup();
+        Start.settle();
+
+        menu(edit, R.id.action_share); // the image is fetched and saved off the main thread
+        Start.settle();
+        Intent share = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertEquals(true, share.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesDiscardsThem() throws Exception {
+        MainActivity main = mainWithReceipt("leave@example.com");
+        Activity edit = openReceipt(main);
+        ((EditText) edit.findViewById(R.id.input_vendor)).setText("Esso");
+        edit.onBackPressed();
+        Start.settle();
+        assertEquals(true, edit.isFinishing());
+
+        assertEquals("Shell", serverReceipt().getVendorName());
+        assertEquals("Shell", text(openReceipt(main), R.id.input_vendor)); // the edit cache was dropped
+    }
 }

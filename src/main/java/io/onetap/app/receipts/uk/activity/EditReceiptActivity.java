@@ -66,10 +66,11 @@ public class EditReceiptActivity extends BaseActivity<EditSubcomponent> {
     @Override public void onBackPressed() {
         EditFragment fragment = (EditFragment) getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.EDIT_RECEIPT_FRAGMENT_TAG);
-        if (fragment != null) {
+        // Back with the split screen open only closes it; otherwise the edits are dropped and the
+        // screen is left.
+        if (fragment != null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             fragment.onBackPressed();
-        } else {
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 }
