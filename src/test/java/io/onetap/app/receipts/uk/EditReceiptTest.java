@@ -200,7 +200,7 @@ public class EditReceiptTest {
     }
 
     @Test
-    public void anImageReceiptShowsItsImageOpensThePreviewAndShares() throws Exception {
+    public void anImageReceiptShowsItsImageOpensThePreviewSharesAndItsWarningsAreDismissed() throws Exception {
         Start.signIn("image@example.com");
         java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
@@ -218,6 +218,7 @@ public class EditReceiptTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         Start.settle();
         Activity edit = openReceipt(main);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.classifier_warning_text).getVisibility()); // nothing read
         assertEquals(View.GONE, edit.findViewById(R.id.add_image_layout).getVisibility());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.image_receipt_preview).getVisibility());
 
@@ -234,6 +235,10 @@ public class EditReceiptTest {
         Intent share = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
         assertEquals(true, share.hasExtra(Intent.EXTRA_STREAM));
+
+        ((EditText) edit.findViewById(R.id.input_vendor)).setText("Boots");
+        menu(edit, R.id.action_done); // saving acknowledges the warnings
+        assertEquals(0, serverReceipt().getExtractionWarnings().size());
     }
 
     @Test

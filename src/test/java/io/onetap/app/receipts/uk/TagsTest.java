@@ -144,4 +144,40 @@ public class TagsTest {
         assertEquals(View.GONE, suggestions.getVisibility()); // none left to suggest
         assertEquals(Collections.singletonList("car"), EditReceiptTest.texts(edit.findViewById(R.id.list_tags)));
     }
+
+    /** Taps the suggestion button with the given name on the add-tags screen. */
+    static void tapTag(Activity tags, String name) throws Exception {
+        RecyclerView list = tags.findViewById(R.id.recycler_view_tags_suggestions);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.btn_tag_name);
+            if (button != null && name.equals(((android.widget.TextView) button).getText().toString())) button.performClick();
+        }
+        Start.settle();
+    }
+
+    @Test
+    public void addTagsRefusesAnExistingNameAsNewAndStopsAtThreeTags() throws Exception {
+        Start.signIn("limit@example.com");
+        OneTapKit kit = EditReceiptTest.kit();
+        Start.await(kit.createTags(kit.getCurrentUser().getId(), Arrays.asList("car", "food", "fuel", "van")));
+        Activity edit = EditReceiptTest.openReceipt(EditReceiptTest.mainWithReceipt(null));
+        edit.findViewById(R.id.layout_tags_image).performClick();
+        Start.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        Activity tags = Robolectric.buildActivity(io.onetap.app.receipts.uk.tags.add.AddTagsActivity.class, pick.intent).setup().get();
+        Start.settle();
+        EditText input = tags.findViewById(R.id.input_tags);
+        input.setText("Car");
+        Start.settle();
+        assertEquals(false, Start.visibleTexts(tags.getWindow().getDecorView()).contains("Add new")); // a user tag, not new
+        input.setText("");
+        Start.settle();
+        for (String name : Arrays.asList("car", "food", "fuel", "van")) tapTag(tags, name);
+        AlertDialog limit = (AlertDialog) ShadowDialog.getLatestDialog(); // the fourth is refused
+        assertEquals(true, limit.isShowing());
+        limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditReceiptTest.menu(tags, R.id.btn_add_tags);
+        assertEquals(3, org.robolectric.Shadows.shadowOf(tags).getResultIntent().getStringArrayListExtra("tags").size());
+        assertEquals(3, EditReceiptTest.serverReceipt().getTags().size());
+    }
 }
