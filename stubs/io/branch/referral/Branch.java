@@ -1,6 +1,8 @@
-// Stand-in for the Branch SDK (io.branch.sdk.android:library): no Branch server is reached, so no
-// link is ever a Branch link. A session reports "+clicked_branch_link": false, with the opening
-// URI under "+non_branch_link" when there is one.
+// Stand-in for the Branch SDK (io.branch.sdk.android:library): no Branch server is reached. A link
+// on the app's Branch domain (string resource branch_get_1tap_link) counts as a clicked Branch
+// link, its data being what the link itself carries: "~referring_link" (the URI, path included)
+// and each query parameter under its own name. Any other session reports
+// "+clicked_branch_link": false, with the opening URI under "+non_branch_link" when there is one.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -46,8 +48,15 @@ public class Branch {
     public boolean initSession(BranchReferralInitListener callback, Uri data, Activity activity) {
         JSONObject params = new JSONObject();
         try {
-            params.put("+clicked_branch_link", false);
-            if (data != null) {
+            int domain = activity.getResources().getIdentifier("branch_get_1tap_link", "string", activity.getPackageName());
+            boolean branchLink = data != null && domain != 0 && activity.getString(domain).equals(data.getHost());
+            params.put("+clicked_branch_link", branchLink);
+            if (branchLink) {
+                params.put("~referring_link", data.toString());
+                for (String key : data.getQueryParameterNames()) {
+                    params.put(key, data.getQueryParameter(key));
+                }
+            } else if (data != null) {
                 params.put("+non_branch_link", data.toString());
             }
         } catch (JSONException e) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
+import io.onetap.app.receipts.uk.activity.InvitationOnboardingActivity;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.activity.OnboardingActivity;
 import io.onetap.app.receipts.uk.activity.RecoverPasswordActivity;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Onboarding and sign-in from the manifest's launcher against the stand-in server: sign-up by
  * e-mail through every onboarding page, sign-in by password, Google and Facebook through their
- * stand-ins, password recovery and the sister app's account. A signed-in restart is in
+ * stand-ins, password recovery, the sister app's account and Branch invitation links. A signed-in restart is in
  * StartRoutingTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +189,27 @@ public class OnboardingTest {
         Start.settle();
         click(activity, R.id.continue_to_receipts);
         assertEquals("sister@example.com", kit.getCurrentUser().getEmail());
+        assertEquals(2, activity.pager.getCurrentItem());
+    }
+
+    @Test
+    public void branchLinksSignUpByInvitationAndOpenInvitationOnboarding() throws Exception {
+        String link = "https://" + RuntimeEnvironment.getApplication().getString(R.string.branch_get_1tap_link) + "/invite?";
+        // an accountant's invitation signs the invitee up with the accountant's code
+        PrimeReferShareTest.openLink(link + "invitee_email=invited@example.com&invitation_token=HAR1");
+        assertEquals("invited@example.com", kit().getCurrentUser().getEmail());
+        Start.await(kit().logout(kit().getCurrentUser().getId()));
+
+        // a referral opens invitation onboarding; get started returns to sign-up, which carries the code
+        OnboardingActivity activity = (OnboardingActivity) PrimeReferShareTest.openLink(link + "referral_code=R1&inviter_name=Hari&invitee_email=ref@example.com");
+        Activity invitation = PrimeReferShareTest.follow(activity);
+        assertEquals(InvitationOnboardingActivity.class, invitation.getClass());
+        assertTrue(texts(invitation.getWindow().getDecorView()).toString().contains("Hari"));
+        click(invitation, R.id.btn_cta);
+        assertTrue(invitation.isFinishing());
+        click(activity, R.id.create_free_account);
+        signInByEmail(activity, "ref@example.com", null);
+        assertEquals("R1", Start.server.records("referrals").get(0).getString("referral_code"));
         assertEquals(2, activity.pager.getCurrentItem());
     }
 

@@ -105,7 +105,7 @@ public class AuthInteractor implements IAuthInteractor {
     }
 
     @Override
-    public Observable<PUser> loginWithInvitation(String code, String email) {
+    public Observable<PUser> loginWithInvitation(String email, String code) {
 
         InvitationCredential credential = new InvitationCredential(email, code);
 
