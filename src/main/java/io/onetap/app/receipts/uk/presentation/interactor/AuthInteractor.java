@@ -105,9 +105,9 @@ public class AuthInteractor implements IAuthInteractor {
     }
 
     @Override
-    public Observable<PUser> loginWithInvitation(String email, String code) {
+    public Observable<PUser> loginWithInvitation(String code, String email) {
 
-        InvitationCredential credential = new InvitationCredential(email, code);
+        InvitationCredential credential = new InvitationCredential(code, email);
 
         return RxJavaInterop.toV2Observable(oneTapKit.login(credential))
                 .map(modelMapper::fromOtkUser)

@@ -10,7 +10,8 @@ import io.reactivex.Observable;
  * Login and signup methods emit the signed-in user as a PUser. Branch links are optional and may
  * be null. registerAuthenticationChanges() is how screens learn of logins, and
  * registerPushNotifications may complete without emitting. After clear(), earlier change streams
- * have ended and must be obtained again.
+ * have ended and must be obtained again. loginWithInvitation's arguments are taken by position, so
+ * callers must match the order the implementation builds its credential with.
  */
 public interface IAuthInteractor {
 
