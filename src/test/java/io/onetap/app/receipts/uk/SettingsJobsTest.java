@@ -159,6 +159,31 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void addressStatesOfTheUsersMarket() throws Exception {
+        Start.signIn("states@example.com");
+        User user = kit().getCurrentUser().edit();
+        user.setCountry("AU"); // as onboarding's basics page saves the chosen market
+        user.setCurrency("AUD");
+        user.setProfession("Plumber");
+        Start.await(kit().updateMe(user));
+        MainActivity main = openTab(next(Start.launch(), MainActivity.class));
+        main.findViewById(R.id.btn_edit).performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+
+        profile.fragment.addressPreference.performClick();
+        Start.settle();
+        AddressDialogFragment address = (AddressDialogFragment) profile.fragment.getChildFragmentManager().findFragmentByTag("address_dialog");
+        assertEquals(View.VISIBLE, address.stateSpinner.getVisibility());
+        assertEquals(4, address.stateSpinner.getAdapter().getCount());
+        assertEquals("Victoria", address.stateSpinner.getAdapter().getItem(2));
+        address.stateSpinner.setSelection(2);
+        ((AlertDialog) address.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Start.settle();
+
+        assertEquals("Victoria", fromServer().getAddress().getState());
+    }
+
+    @Test
     public void professionFromTheProfileListOnly() throws Exception {
         MainActivity main = openSettings("profession@example.com");
         main.findViewById(R.id.btn_edit).performClick();

@@ -145,6 +145,37 @@ public class TagsTest {
         assertEquals(Collections.singletonList("car"), EditReceiptTest.texts(edit.findViewById(R.id.list_tags)));
     }
 
+    @Test
+    public void processingCardTagIconOpensAddTags() throws Exception {
+        Start.signIn("processing@example.com");
+        Start.server.setProcessingDelay(0); // stays in processing
+        OneTapKit kit = EditReceiptTest.kit();
+        java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "processing.jpg");
+        java.nio.file.Files.write(jpg.toPath(), "Vendor: Cafe Nero\nTotal: 4.20\n".getBytes("ISO-8859-1"));
+        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
+        file.setUrl(android.net.Uri.fromFile(jpg));
+        file.setThumb_url(android.net.Uri.fromFile(jpg));
+        file.setContent_type("image/jpeg");
+        Start.await(kit.getReceiptApplication(kit.getCurrentUser().getId()));
+        List<Receipt> uploaded = new java.util.ArrayList<>();
+        Start.await(kit.createReceipt(kit.getCurrentUser().getId(), file, null, null).doOnNext(uploaded::add));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                org.robolectric.Shadows.shadowOf(Start.launch()).getNextStartedActivity()).setup().get();
+        Start.settle();
+        io.onetap.app.receipts.uk.fragment.ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
+        expenses.selectTab(2);
+        Start.settle();
+        RecyclerView processing = expenses.pagerAdapter.getItem(2).getRecyclerView();
+        View tagIcon = processing.getChildAt(0).findViewById(R.id.tag_image_view);
+        assertEquals(View.VISIBLE, tagIcon.getVisibility());
+        ((io.onetap.app.receipts.uk.view.TagImageView) tagIcon).container.performClick(); // the icon's inner tap target
+        Start.settle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = SettingsJobsTest.forResult(main, 16);
+        assertEquals(io.onetap.app.receipts.uk.tags.add.AddTagsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(uploaded.get(0).getUuid(), started.intent.getStringExtra("processing_receipt_id"));
+    }
+
     /** Taps the suggestion button with the given name on the add-tags screen. */
     static void tapTag(Activity tags, String name) throws Exception {
         RecyclerView list = tags.findViewById(R.id.recycler_view_tags_suggestions);

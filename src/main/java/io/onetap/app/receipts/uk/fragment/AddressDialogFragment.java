@@ -119,6 +119,7 @@ public class AddressDialogFragment extends DialogFragment {
             stateAdapter.notifyDataSetChanged();
         } else {
             stateAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, stateNames);
+            stateSpinner.setAdapter(stateAdapter);
         }
 
         int selectedIndex = findStateIndex(states, getArguments().getString(STATE_EXTRA_KEY));
