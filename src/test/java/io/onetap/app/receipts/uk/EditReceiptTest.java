@@ -231,7 +231,7 @@ public class EditReceiptTest {
         Start.settle();
 
         menu(edit, R.id.action_share); // the image is fetched and saved off the main thread
-        Start.settle();
+        for (int i = 0; i < 10 && shadowOf(edit).peekNextStartedActivity() == null; i++) Start.settle();
         Intent share = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
         assertEquals(true, share.hasExtra(Intent.EXTRA_STREAM));

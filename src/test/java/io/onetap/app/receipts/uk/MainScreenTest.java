@@ -154,6 +154,7 @@ public class MainScreenTest {
         MainActivity main = mainScreen(null).get();
 
         List<String> recent = listTexts(main, 0);
+        for (int i = 0; i < 10 && !recent.contains("Shop 34"); i++) recent = listTexts(main, 0); // the first page loads from the server
         assertTrue(recent.toString(), recent.contains("Shop 34"));
         assertTrue(recent.toString(), recent.contains("£44.50"));
         assertTrue(recent.toString(), recent.contains("Car, van and travel"));

@@ -55,6 +55,15 @@ public class Start {
 
     @BeforeClass
     public static void startServer() {
+        // FileProvider keeps each authority's roots (the first application's folders) for the
+        // process; each test class's applications have folders of their own.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = ApiServer.start(0);
         endpoint = System.setProperty("receipts.endpoint", server.baseUrl());
     }

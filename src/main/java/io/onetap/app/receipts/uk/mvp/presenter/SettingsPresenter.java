@@ -359,6 +359,9 @@ public class SettingsPresenter extends OneTapKitPresenter<SettingsMvpView> {
 		view.openPermissionSettings();
 	}
 	private void hideUnavailableOptions(PFeatures features) throws Exception {
+		if (!isViewAttached()) {
+			return;
+		}
 		// Options are only ever hidden here. A later emission that enables one does not show it
 		// again.
 		if (!features.isShareWithAccountantOptionVisible()) {
