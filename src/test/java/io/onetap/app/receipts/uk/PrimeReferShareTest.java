@@ -2,10 +2,14 @@ package io.onetap.app.receipts.uk;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,11 +17,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.StandInStore;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.onetap.app.receipts.uk.activity.PrimeSubscriptionActivity;
 import io.onetap.app.receipts.uk.activity.ReferActivity;
 import io.onetap.app.receipts.uk.activity.ShareAccountActivity;
+import io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService;
 import io.onetap.app.receipts.uk.view.CodeInputView;
+import io.onetap.kit.OneTapKit;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,10 +41,13 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,5 +175,35 @@ public class PrimeReferShareTest {
         Start.settle();
         assertTrue(Start.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("We could not find an accountant with that code."));
+    }
+
+    /** The server's push on the first completed receipt; the user then opens the app. */
+    @Test
+    public void firstReceiptPushShowsReferAFriendPromptOnceWithServersLink() throws Exception {
+        Start.signIn("first@example.com");
+        OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
+        long[] receipt = new long[1];
+        Start.await(kit.createReceiptManually(kit.getCurrentUser().getId(), "Shell", "travel", new Date(), "40.00", "40.00",
+                null, null, null, null, null, null, Collections.<Long>emptyList(), null)
+                .doOnNext(r -> receipt[0] = r.getId() != null ? r.getId() : 0)); // the server's id once it answers
+        Start.server.completeProcessing();
+        Bundle data = new Bundle(); // the server's message on the first completed receipt
+        data.putString("origin", "onetap-backend");
+        data.putString("extra", "{\"event\":\"receipts.first_receipt_completed\",\"receipt_id\":" + receipt[0] + "}");
+        Robolectric.buildService(ReceiptsFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+
+        follow(Start.launch());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).containsAll(Arrays.asList("Shell", "£40.00")));
+        prompt.findViewById(R.id.copyLinkLayout).performClick();
+        Start.settle();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(Start.server.baseUrl() + "referrals/"));
+
+        prompt.findViewById(R.id.dismissView).performClick();
+        Start.settle();
+        assertFalse(prompt.isShowing());
+        follow(Start.launch()); // shown once: the next start shows none
+        assertSame(prompt, ShadowDialog.getLatestDialog());
     }
 }
