@@ -3,8 +3,6 @@ package io.onetap.app.receipts.uk;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -94,6 +92,23 @@ public class PrimeReferShareTest {
         return activity;
     }
 
+    /** Answers the contact pick the activity started with a contact holding the one value. */
+    static void pickContact(Activity activity, Uri kind, String column, String value) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
+        RoboCursor contactRow = new RoboCursor();
+        contactRow.setColumnNames(Arrays.asList(ContactsContract.Contacts._ID));
+        contactRow.setResults(new Object[][]{{"7"}});
+        RoboCursor values = new RoboCursor();
+        values.setColumnNames(Arrays.asList(column));
+        values.setResults(new Object[][]{{value}});
+        shadowOf(activity.getContentResolver()).setCursor(contact, contactRow);
+        shadowOf(activity.getContentResolver()).setCursor(kind, values);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
+        Start.settle();
+    }
+
     static void addProduct(String sku, String price, long micros) throws Exception {
         StandInStore.addProduct(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"price\":\"" + price
                 + "\",\"price_amount_micros\":" + micros + ",\"price_currency_code\":\"GBP\",\"description\":\"" + sku + " plan\"}"));
@@ -133,19 +148,7 @@ public class PrimeReferShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         refer.findViewById(R.id.email_invite).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(refer).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
-        RoboCursor contactRow = new RoboCursor();
-        contactRow.setColumnNames(Arrays.asList(ContactsContract.Contacts._ID));
-        contactRow.setResults(new Object[][]{{"7"}});
-        RoboCursor emails = new RoboCursor();
-        emails.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Email.ADDRESS));
-        emails.setResults(new Object[][]{{"friend@example.com"}});
-        shadowOf(refer.getContentResolver()).setCursor(contact, contactRow);
-        shadowOf(refer.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
-        shadowOf(refer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
-        Start.settle();
+        pickContact(refer, ContactsContract.CommonDataKinds.Email.CONTENT_URI, ContactsContract.CommonDataKinds.Email.ADDRESS, "friend@example.com");
 
         Intent mail = shadowOf(refer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("friend@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -179,7 +182,7 @@ public class PrimeReferShareTest {
 
     /** The server's push on the first completed receipt; the user then opens the app. */
     @Test
-    public void firstReceiptPushShowsReferAFriendPromptOnceWithServersLink() throws Exception {
+    public void firstReceiptPushShowsReferAFriendPromptOnceThatTextsServersLink() throws Exception {
         Start.signIn("first@example.com");
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
         long[] receipt = new long[1];
@@ -192,16 +195,16 @@ public class PrimeReferShareTest {
         data.putString("extra", "{\"event\":\"receipts.first_receipt_completed\",\"receipt_id\":" + receipt[0] + "}");
         Robolectric.buildService(ReceiptsFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
 
-        follow(Start.launch());
+        Activity main = follow(Start.launch());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(Start.visibleTexts(prompt.getWindow().getDecorView()).containsAll(Arrays.asList("Shell", "£40.00")));
-        prompt.findViewById(R.id.copyLinkLayout).performClick();
-        Start.settle();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(Start.server.baseUrl() + "referrals/"));
 
-        prompt.findViewById(R.id.dismissView).performClick();
-        Start.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        prompt.findViewById(R.id.textInviteBtn).performClick();
+        pickContact(main, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, "07700 900123");
+        Intent sms = shadowOf(main).getNextStartedActivity(); // the prompt hands the link to the SMS app and closes
+        assertEquals("smsto:07700 900123", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains(": " + Start.server.baseUrl() + "referrals/"));
         assertFalse(prompt.isShowing());
         follow(Start.launch()); // shown once: the next start shows none
         assertSame(prompt, ShadowDialog.getLatestDialog());
