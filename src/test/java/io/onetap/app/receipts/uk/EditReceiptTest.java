@@ -234,7 +234,13 @@ public class EditReceiptTest {
         for (int i = 0; i < 10 && shadowOf(edit).peekNextStartedActivity() == null; i++) Start.settle();
         Intent share = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
-        assertEquals(true, share.hasExtra(Intent.EXTRA_STREAM));
+        android.net.Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM); // served by the app's FileProvider
+        assertEquals("io.onetap.app.receipts.uk.fileprovider", shared.getAuthority());
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(edit.getPackageManager()
+                .resolveContentProvider(shared.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        try (java.io.InputStream image = edit.getContentResolver().openInputStream(shared)) {
+            assertEquals(40, android.graphics.BitmapFactory.decodeStream(image).getWidth());
+        }
 
         ((EditText) edit.findViewById(R.id.input_vendor)).setText("Boots");
         menu(edit, R.id.action_done); // saving acknowledges the warnings

@@ -22,9 +22,15 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 
+import io.onetap.app.receipts.uk.activity.ActivateEmailInActivity;
+import io.onetap.app.receipts.uk.activity.EditReceiptActivity;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.activity.OnboardingActivity;
 import io.onetap.app.receipts.uk.activity.PdfViewerActivity;
+import io.onetap.app.receipts.uk.activity.ProfessionActivity;
+import io.onetap.app.receipts.uk.activity.ProfileActivity;
+import io.onetap.app.receipts.uk.activity.RecoverPasswordActivity;
+import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
 import io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService;
 import io.onetap.app.receipts.uk.provider.DataProvider;
 import io.onetap.app.receipts.uk.widget.AddReceiptTileService;
@@ -159,5 +165,100 @@ public class SystemEntryTest {
             assertTrue(file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".pdf"));
             assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
         }
+    }
+
+    /** Links the main screen runs once signed in (onboarding routes the user there first). */
+    @Test
+    public void signedInLinksOpenWhatTheyName() throws Exception {
+        Start.signIn("actions@example.com");
+        io.onetap.kit.data.model.User user = EditReceiptTest.kit().getCurrentUser().edit();
+        user.setProfession("Plumber"); // as onboarding leaves it; the profile shows it
+        Start.await(EditReceiptTest.kit().updateMe(user));
+        long userId = user.getId();
+        Start.await(EditReceiptTest.kit().createReceiptManually(userId, "Shell", "travel", new java.util.Date(), "40.00",
+                "40.00", null, null, null, null, null, null, java.util.Collections.<Long>emptyList(), null));
+        long receiptId = EditReceiptTest.serverReceipt().getId();
+        Object[][] links = {
+                {"receipts://support", zendesk.support.request.RequestActivity.class},
+                {"receipts://showProfile", ProfileActivity.class}, // above the main screen at settings
+                {"receipts://manualReceiptEntry", EditReceiptActivity.class},
+        };
+        for (Object[] link : links) {
+            Activity opened = PrimeReferShareTest.follow(PrimeReferShareTest.follow(PrimeReferShareTest.openLink((String) link[0])));
+            assertEquals((String) link[0], link[1], opened.getClass());
+        }
+        Activity shown = PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://showReceipt?receiptId=" + receiptId));
+        Activity receipt = PrimeReferShareTest.follow(PrimeReferShareTest.follow(shown)); // the main screen opens it
+        assertEquals("Shell", ((android.widget.EditText) receipt.findViewById(R.id.input_vendor)).getText().toString());
+        MainActivity processing = (MainActivity) PrimeReferShareTest.follow(PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://viewProcessing")));
+        assertEquals(2, ((ExpensesFragment) processing.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG)).pager.getCurrentItem());
+        MainActivity reports = (MainActivity) PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://openHMRC"));
+        assertEquals(MainActivity.REPORTS_FRAGMENT_TAG, reports.activeFragmentTag);
+    }
+
+    @Test
+    public void emailInLinkActivatesTheAddress() throws Exception {
+        Start.signIn("linkemailin@example.com");
+        Activity activate = PrimeReferShareTest.follow(PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://activateEmailIn")));
+        assertEquals(ActivateEmailInActivity.class, activate.getClass());
+        String address = SettingsJobsTest.fromServer().getEmailInEmail();
+        assertNotNull(address);
+        assertEquals(address, ((ActivateEmailInActivity) activate).emailView.getText().toString());
+    }
+
+    @Test
+    public void professionLinkSavesTheChosenProfession() throws Exception {
+        Start.signIn("linkprofession@example.com");
+        ProfessionActivity profession = (ProfessionActivity) PrimeReferShareTest.follow(
+                PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://setProfession")));
+        profession.professionInput.showDropDown();
+        Start.settle();
+        String chosen = (String) profession.professionInput.getAdapter().getItem(0);
+        profession.professionInput.setListSelection(0);
+        profession.professionInput.performCompletion();
+        Start.settle();
+        profession.buttonNext.performClick();
+        Start.settle();
+        assertEquals(chosen, SettingsJobsTest.fromServer().getProfession());
+    }
+
+    @Test
+    public void recoverPasswordLinkWorksSignedOut() throws Exception {
+        Start.signIn("linkforgot@example.com");
+        Start.await(EditReceiptTest.kit().logout(EditReceiptTest.kit().getCurrentUser().getId()));
+        Activity recover = PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://setPassword"));
+        assertEquals(RecoverPasswordActivity.class, recover.getClass());
+        ((android.widget.EditText) recover.findViewById(R.id.email_input)).setText("linkforgot@example.com");
+        recover.findViewById(R.id.recover_password_btn).performClick();
+        Start.settle();
+        assertEquals("linkforgot@example.com", Start.server.records("forgotten_password").get(0).getString("email"));
+    }
+
+    @Test
+    public void processingCompletedMessageRefreshesTheLists() throws Exception {
+        MainActivity main = AddReceiptJobsTest.mainScreen("processed@example.com");
+        Start.server.setProcessingDelay(0); // a photo uploaded as the camera hands it on stays in processing
+        java.io.File jpg = new java.io.File(main.getCacheDir(), "upload.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
+        file.setUrl(Uri.fromFile(jpg));
+        file.setThumb_url(Uri.fromFile(jpg));
+        file.setContent_type("image/jpeg");
+        Start.await(EditReceiptTest.kit().createReceipt(EditReceiptTest.kit().getCurrentUser().getId(), file, null, null));
+        Start.settle();
+        Start.server.completeProcessing();
+        Start.settle();
+        assertEquals(1, AddReceiptJobsTest.lists(main).processingReceiptsAdapter.items.size()); // nothing asked yet
+
+        Bundle data = new Bundle();
+        data.putString("origin", "onetap-backend");
+        data.putString("extra", "{\"event\":\"receipts.processing_completed\"}");
+        Robolectric.buildService(ReceiptsFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Start.settle();
+        assertEquals(0, AddReceiptJobsTest.lists(main).processingReceiptsAdapter.items.size());
+        assertEquals(1, AddReceiptJobsTest.lists(main).recentReceiptsAdapter.items.size());
     }
 }
