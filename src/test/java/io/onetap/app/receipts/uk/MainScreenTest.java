@@ -184,6 +184,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void returnToTheForegroundFetchesAgain() throws Exception {
+        Start.signIn("foreground@example.com");
+        ActivityController<MainActivity> main = mainScreen(null);
+        Start.launched.pause().stop().destroy(); // the launcher finished when it started the main screen
+        assertFalse(listTexts(main.get(), 0).contains("Shop 0"));
+
+        main.pause().stop(); // the user leaves the app; another device adds a receipt
+        manualReceipts("foreground@example.com", 1);
+        main.restart().resume();
+        Start.settle();
+        assertTrue(listTexts(main.get(), 0).contains("Shop 0"));
+    }
+
+    @Test
     public void addButtonOpensTheAddReceiptDialog() throws Exception {
         Start.signIn("add@example.com");
         MainActivity main = mainScreen(null).get();

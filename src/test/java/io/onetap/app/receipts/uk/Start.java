@@ -52,6 +52,8 @@ public class Start {
 
     static ApiServer server;
     static String endpoint;
+    /** The launcher's controller, to end its lifecycle as the system does once it has finished. */
+    static org.robolectric.android.controller.ActivityController<? extends Activity> launched;
 
     @BeforeClass
     public static void startServer() {
@@ -104,7 +106,8 @@ public class Start {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        launched = Robolectric.buildActivity(launcher, intent).setup();
+        Activity activity = launched.get();
         settle();
         return activity;
     }
