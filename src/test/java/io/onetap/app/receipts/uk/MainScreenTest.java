@@ -123,6 +123,8 @@ public class MainScreenTest {
     @Test
     public void bottomBarSwitchesTabsAndStartExtrasOpenWhatTheyName() throws Exception {
         Start.signIn("tabs@example.com");
+        JSONObject receipt = post("tabs@example.com", "receipts/manual", new JSONObject().put("receipt", new JSONObject()
+                .put("upload_uuid", UUID.randomUUID().toString()).put("vendor_name", "Shown"))).getJSONObject("receipt");
         MainActivity main = mainScreen(null).get();
         ViewGroup bar = main.bottomNavigationView;
         String[] tags = {MainActivity.EXPENSES_FRAGMENT_TAG, MainActivity.REPORTS_FRAGMENT_TAG, MainActivity.SETTINGS_FRAGMENT_TAG};
@@ -143,6 +145,17 @@ public class MainScreenTest {
                 new Intent(main.getIntent()).putExtra("starting_tab", 2)).setup().get();
         Start.settle();
         assertEquals(2, ((ExpensesFragment) processing.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG)).pager.getCurrentItem());
+
+        MainActivity reports = Robolectric.buildActivity(MainActivity.class, MainActivity.setupIntentAtReports(main, true)).setup().get();
+        Start.settle();
+        assertTrue(reports.findFragment(MainActivity.REPORTS_FRAGMENT_TAG).getView().isShown());
+
+        MainActivity shown = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.setupIntentWithReceipt(main, receipt.getLong("id"))).setup().get();
+        Start.settle();
+        android.app.Activity edit = PrimeReferShareTest.follow(shown);
+        assertEquals(io.onetap.app.receipts.uk.activity.EditReceiptActivity.class, edit.getClass());
+        assertTrue(Start.visibleTexts(edit.getWindow().getDecorView()).contains("Shown"));
     }
 
     @Test
