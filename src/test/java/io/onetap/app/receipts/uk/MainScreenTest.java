@@ -211,6 +211,54 @@ public class MainScreenTest {
     }
 
     @Test
+    public void expensesScreenShowsTheLaunchBundlesSummaryCardsAndFirstReceiptPopup() throws Exception {
+        Start.signIn("cards@example.com");
+        io.onetap.kit.OneTapKit kit = ((ReceiptsApplication) org.robolectric.RuntimeEnvironment.getApplication()).kit;
+        Start.await(kit.loadDefaultReceiptsData(kit.getCurrentUser().getId())); // as the app's own sign-up does
+        MainActivity main = mainScreen(null).get();
+        ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
+        long id = post("cards@example.com", "receipts/manual", new JSONObject().put("receipt", new JSONObject()
+                .put("upload_uuid", UUID.randomUUID().toString()).put("vendor_name", "First").put("category_slug", "travel")
+                .put("expense_total", "20.00").put("date", java.time.LocalDate.now().toString()))).getJSONObject("receipt").getLong("id");
+        manualReceipts("cards@example.com", 2);
+
+        // the server tells of the first receipt read, then of processing completed
+        io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService service = Robolectric.buildService(
+                io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService.class).create().get();
+        for (String event : new String[]{"{\"event\":\"receipts.first_receipt_completed\",\"receipt_id\":" + id + "}",
+                "{\"event\":\"receipts.processing_completed\"}"}) {
+            android.os.Bundle data = new android.os.Bundle();
+            data.putString("origin", "onetap-backend");
+            data.putString("extra", event);
+            service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        }
+        Start.settle();
+
+        android.app.DialogFragment popup = (android.app.DialogFragment) main.getFragmentManager()
+                .findFragmentByTag(ExpensesFragment.TAG_REFER_A_FRIEND_DIALOG);
+        assertTrue(texts(popup.getDialog().getWindow().getDecorView()).contains("First"));
+
+        RecyclerView all = expenses.pagerAdapter.getItem(1).getRecyclerView();
+        RecyclerView.ViewHolder card = all.getAdapter().createViewHolder(all, all.getAdapter().getItemViewType(1));
+        all.getAdapter().bindViewHolder(card, 1);
+        assertTrue(texts(card.itemView).toString(), texts(card.itemView).get(0) // the refer-a-friend card the features enable
+                .contains(main.getString(R.string.card_get_money_when_you_share_1tap, "", "").trim()));
+
+        List<String> summary = new ArrayList<>();
+        for (int i = 0; i < expenses.summaryView.pager.getChildCount(); i++) summary.addAll(texts(expenses.summaryView.pager.getChildAt(i)));
+        assertTrue(summary.toString(), summary.contains("Go Prime"));
+        assertTrue(summary.toString(), summary.contains("£8.40")); // a fifth of £42.00
+        assertTrue(summary.toString(), summary.contains("Tax saved so far this tax year"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    @Test
     public void addButtonOpensTheAddReceiptDialog() throws Exception {
         Start.signIn("add@example.com");
         MainActivity main = mainScreen(null).get();

@@ -744,7 +744,7 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
     }
 
     private void addFeatureCards(PFeatures featureAvailability) {
-        if (isViewAttached() && featureAvailability.isReferAFriendEnabled()) {
+        if (featureAvailability.isReferAFriendEnabled()) {
             cards.add(0, CardData.generate(resourcesProvider, 3));
         }
 
