@@ -105,6 +105,8 @@ public class MainScreenTest {
         ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
         expenses.selectTab(tab);
         Start.settle();
+        View root = main.getWindow().getDecorView(); // a drawn frame moves the pager to the tab, as on a device
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return Start.visibleTexts(expenses.pagerAdapter.getItem(tab));
     }
 
@@ -191,7 +193,7 @@ public class MainScreenTest {
         Start.server.completeProcessing();
         expenses.onRefresh();
         Start.settle();
-        listTexts(main, 2);
+        assertTrue(listTexts(main, 2).contains(main.getString(R.string.empty_processing_receipts)));
         assertEquals(0, expenses.pagerAdapter.getItem(2).getRecyclerView().getAdapter().getItemCount());
         assertTrue(vendors(all).contains("Cafe Nero"));
     }
