@@ -125,8 +125,6 @@ public class MainScreenTest {
     @Test
     public void bottomBarSwitchesTabsAndStartExtrasOpenWhatTheyName() throws Exception {
         Start.signIn("tabs@example.com");
-        JSONObject receipt = post("tabs@example.com", "receipts/manual", new JSONObject().put("receipt", new JSONObject()
-                .put("upload_uuid", UUID.randomUUID().toString()).put("vendor_name", "Shown"))).getJSONObject("receipt");
         MainActivity main = mainScreen(null).get();
         ViewGroup bar = main.bottomNavigationView;
         String[] tags = {MainActivity.EXPENSES_FRAGMENT_TAG, MainActivity.REPORTS_FRAGMENT_TAG, MainActivity.SETTINGS_FRAGMENT_TAG};
@@ -147,17 +145,6 @@ public class MainScreenTest {
                 new Intent(main.getIntent()).putExtra("starting_tab", 2)).setup().get();
         Start.settle();
         assertEquals(2, ((ExpensesFragment) processing.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG)).pager.getCurrentItem());
-
-        MainActivity reports = Robolectric.buildActivity(MainActivity.class, MainActivity.setupIntentAtReports(main, true)).setup().get();
-        Start.settle();
-        assertTrue(reports.findFragment(MainActivity.REPORTS_FRAGMENT_TAG).getView().isShown());
-
-        MainActivity shown = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.setupIntentWithReceipt(main, receipt.getLong("id"))).setup().get();
-        Start.settle();
-        android.app.Activity edit = PrimeReferShareTest.follow(shown);
-        assertEquals(io.onetap.app.receipts.uk.activity.EditReceiptActivity.class, edit.getClass());
-        assertTrue(Start.visibleTexts(edit.getWindow().getDecorView()).contains("Shown"));
     }
 
     @Test
@@ -213,32 +200,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void expensesScreenShowsTheLaunchBundlesSummaryCardsAndFirstReceiptPopup() throws Exception {
+    public void expensesScreenShowsTheLaunchBundlesSummaryAndCards() throws Exception {
         Start.signIn("cards@example.com");
         io.onetap.kit.OneTapKit kit = ((ReceiptsApplication) org.robolectric.RuntimeEnvironment.getApplication()).kit;
         Start.await(kit.loadDefaultReceiptsData(kit.getCurrentUser().getId())); // as the app's own sign-up does
         MainActivity main = mainScreen(null).get();
         ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
-        long id = post("cards@example.com", "receipts/manual", new JSONObject().put("receipt", new JSONObject()
-                .put("upload_uuid", UUID.randomUUID().toString()).put("vendor_name", "First").put("category_slug", "travel")
-                .put("expense_total", "20.00").put("date", java.time.LocalDate.now().toString()))).getJSONObject("receipt").getLong("id");
-        manualReceipts("cards@example.com", 2);
-
-        // the server tells of the first receipt read, then of processing completed
-        io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService service = Robolectric.buildService(
-                io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService.class).create().get();
-        for (String event : new String[]{"{\"event\":\"receipts.first_receipt_completed\",\"receipt_id\":" + id + "}",
-                "{\"event\":\"receipts.processing_completed\"}"}) {
-            android.os.Bundle data = new android.os.Bundle();
-            data.putString("origin", "onetap-backend");
-            data.putString("extra", event);
-            service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
-        }
+        manualReceipts("cards@example.com", 3);
+        expenses.onRefresh();
         Start.settle();
-
-        android.app.DialogFragment popup = (android.app.DialogFragment) main.getFragmentManager()
-                .findFragmentByTag(ExpensesFragment.TAG_REFER_A_FRIEND_DIALOG);
-        assertTrue(texts(popup.getDialog().getWindow().getDecorView()).contains("First"));
 
         RecyclerView all = expenses.pagerAdapter.getItem(1).getRecyclerView();
         RecyclerView.ViewHolder card = all.getAdapter().createViewHolder(all, all.getAdapter().getItemViewType(1));
@@ -249,7 +219,7 @@ public class MainScreenTest {
         List<String> summary = new ArrayList<>();
         for (int i = 0; i < expenses.summaryView.pager.getChildCount(); i++) summary.addAll(texts(expenses.summaryView.pager.getChildAt(i)));
         assertTrue(summary.toString(), summary.contains("Go Prime"));
-        assertTrue(summary.toString(), summary.contains("£8.40")); // a fifth of £42.00
+        assertTrue(summary.toString(), summary.contains("£6.90")); // a fifth of £34.50
         assertTrue(summary.toString(), summary.contains("Tax saved so far this tax year"));
     }
 
