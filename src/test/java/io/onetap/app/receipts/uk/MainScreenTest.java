@@ -105,6 +105,8 @@ public class MainScreenTest {
         ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
         expenses.selectTab(tab);
         Start.settle();
+        View root = main.getWindow().getDecorView(); // a drawn frame moves the pager to the tab, as on a device
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return Start.visibleTexts(expenses.pagerAdapter.getItem(tab));
     }
 
@@ -178,9 +180,54 @@ public class MainScreenTest {
         Start.server.completeProcessing();
         expenses.onRefresh();
         Start.settle();
-        listTexts(main, 2);
+        assertTrue(listTexts(main, 2).contains(main.getString(R.string.empty_processing_receipts)));
         assertEquals(0, expenses.pagerAdapter.getItem(2).getRecyclerView().getAdapter().getItemCount());
         assertTrue(vendors(all).contains("Cafe Nero"));
+    }
+
+    @Test
+    public void returnToTheForegroundFetchesAgain() throws Exception {
+        Start.signIn("foreground@example.com");
+        ActivityController<MainActivity> main = mainScreen(null);
+        Start.launched.pause().stop().destroy(); // the launcher finished when it started the main screen
+        assertFalse(listTexts(main.get(), 0).contains("Shop 0"));
+
+        main.pause().stop(); // the user leaves the app; another device adds a receipt
+        manualReceipts("foreground@example.com", 1);
+        main.restart().resume();
+        Start.settle();
+        assertTrue(listTexts(main.get(), 0).contains("Shop 0"));
+    }
+
+    @Test
+    public void expensesScreenShowsTheLaunchBundlesSummaryAndCards() throws Exception {
+        Start.signIn("cards@example.com");
+        io.onetap.kit.OneTapKit kit = ((ReceiptsApplication) org.robolectric.RuntimeEnvironment.getApplication()).kit;
+        Start.await(kit.loadDefaultReceiptsData(kit.getCurrentUser().getId())); // as the app's own sign-up does
+        MainActivity main = mainScreen(null).get();
+        ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
+        manualReceipts("cards@example.com", 3);
+        expenses.onRefresh();
+        Start.settle();
+
+        RecyclerView all = expenses.pagerAdapter.getItem(1).getRecyclerView();
+        RecyclerView.ViewHolder card = all.getAdapter().createViewHolder(all, all.getAdapter().getItemViewType(1));
+        all.getAdapter().bindViewHolder(card, 1);
+        assertTrue(texts(card.itemView).toString(), texts(card.itemView).get(0) // the refer-a-friend card the features enable
+                .contains(main.getString(R.string.card_get_money_when_you_share_1tap, "", "").trim()));
+
+        List<String> summary = new ArrayList<>();
+        for (int i = 0; i < expenses.summaryView.pager.getChildCount(); i++) summary.addAll(texts(expenses.summaryView.pager.getChildAt(i)));
+        assertTrue(summary.toString(), summary.contains("Go Prime"));
+        assertTrue(summary.toString(), summary.contains("£6.90")); // a fifth of £34.50
+        assertTrue(summary.toString(), summary.contains("Tax saved so far this tax year"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 
     @Test
