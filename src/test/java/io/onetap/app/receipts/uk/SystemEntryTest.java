@@ -196,6 +196,38 @@ public class SystemEntryTest {
         assertEquals(MainActivity.REPORTS_FRAGMENT_TAG, reports.activeFragmentTag);
     }
 
+    /** The launcher's app shortcuts (manifest meta-data) open what they name once signed in. */
+    @Test
+    public void appShortcutsOpenWhatTheyName() throws Exception {
+        Start.signIn("shortcuts@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ActivityInfo launcher = app.getPackageManager().getActivityInfo(
+                new android.content.ComponentName(app, OnboardingActivity.class), PackageManager.GET_META_DATA);
+        android.content.res.XmlResourceParser shortcuts = app.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        java.util.Map<String, Activity> opened = new java.util.HashMap<>();
+        java.util.Map<String, Intent> started = new java.util.HashMap<>();
+        String id = null;
+        for (int event = shortcuts.next(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = shortcuts.next()) {
+            if (event != org.xmlpull.v1.XmlPullParser.START_TAG) continue;
+            String android = "http://schemas.android.com/apk/res/android";
+            if (shortcuts.getName().equals("shortcut")) id = shortcuts.getAttributeValue(android, "shortcutId");
+            if (!shortcuts.getName().equals("intent")) continue;
+            Intent intent = new Intent(shortcuts.getAttributeValue(android, "action"), Uri.parse(shortcuts.getAttributeValue(android, "data")))
+                    .setClassName(shortcuts.getAttributeValue(android, "targetPackage"), shortcuts.getAttributeValue(android, "targetClass"));
+            shadowOf(Start.launch()).clearNextStartedActivities();
+            Activity target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Start.settle();
+            Activity shown = PrimeReferShareTest.follow(target); // the main screen, which may hand on to itself
+            opened.put(id, shadowOf(shown).peekNextStartedActivity() != null ? PrimeReferShareTest.follow(shown) : shown);
+            started.put(id, shadowOf(shown).getNextStartedActivity());
+        }
+        assertEquals(CameraActivity.class.getName(), started.get("add_expense").getComponent().getClassName());
+        assertEquals(MainActivity.REPORTS_FRAGMENT_TAG, ((MainActivity) opened.get("reports")).activeFragmentTag);
+        MainActivity recents = (MainActivity) opened.get("recents");
+        assertEquals(MainActivity.EXPENSES_FRAGMENT_TAG, recents.activeFragmentTag);
+        assertEquals(0, ((ExpensesFragment) recents.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG)).pager.getCurrentItem());
+    }
+
     @Test
     public void emailInLinkActivatesTheAddress() throws Exception {
         Start.signIn("linkemailin@example.com");
