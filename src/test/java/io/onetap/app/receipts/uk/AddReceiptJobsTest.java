@@ -32,9 +32,7 @@ import io.onetap.app.receipts.uk.view.ReceiptInfoView;
 
 import standin.camera.ShadowDeviceCamera;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,17 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Adding receipts from the main screen: camera, gallery and manual entry, through upload and processing. */
 @RunWith(RobolectricTestRunner.class)
-public class AddReceiptJobsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class AddReceiptJobsTest extends JobTestBase {
 
     @Before
     public void setUp() {

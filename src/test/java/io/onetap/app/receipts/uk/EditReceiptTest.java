@@ -11,8 +11,6 @@ import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.receipts.Receipt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * dialogs and pickers, the image, trash.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditReceiptTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class EditReceiptTest extends JobTestBase {
 
     static OneTapKit kit() {
         return ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;

@@ -11,8 +11,6 @@ import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MainScreenTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class MainScreenTest extends JobTestBase {
 
     /** Launches the program, signed in, and follows it to the main screen. */
     private static ActivityController<MainActivity> mainScreen(Intent extras) throws Exception {

@@ -23,8 +23,6 @@ import io.onetap.kit.OneTapKit;
 import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.data.model.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * StartRoutingTest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class OnboardingTest extends JobTestBase {
 
     @Test
     public void signUpByEmailGoesThroughOnboardingToMainScreen() throws Exception {

@@ -25,8 +25,6 @@ import io.onetap.app.receipts.uk.view.CodeInputView;
 import io.onetap.kit.OneTapKit;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,17 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * deep link by a signed-in user, against the stand-in server and the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrimeReferShareTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class PrimeReferShareTest extends JobTestBase {
 
     @After
     public void clearStore() {

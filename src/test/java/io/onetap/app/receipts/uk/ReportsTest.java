@@ -25,8 +25,6 @@ import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.User;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ReportsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class ReportsTest extends JobTestBase {
 
     @Test
     public void reportsTabShowsPeriodsCategoriesTagsAndOtherPeriod() throws Exception {

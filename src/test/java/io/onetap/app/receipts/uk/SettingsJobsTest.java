@@ -30,8 +30,6 @@ import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.data.model.User;
 import io.onetap.kit.data.model.receipts.ReceiptApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * settings tab, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-
-    @BeforeClass public static void startServer() { Start.startServer(); }
-    @AfterClass public static void stopServer() { Start.stopServer(); }
+public class SettingsJobsTest extends JobTestBase {
 
     static OneTapKit kit() {
         return ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
@@ -97,6 +92,19 @@ public class SettingsJobsTest {
             started = shadowOf(from).getNextStartedActivityForResult();
         } while (started.requestCode != requestCode);
         return started;
+    }
+
+    /** Picks the list's first profession and goes on; returns it. */
+    static String chooseFirstProfession(ProfessionActivity profession) throws Exception {
+        profession.professionInput.showDropDown();
+        Start.settle();
+        String chosen = (String) profession.professionInput.getAdapter().getItem(0);
+        profession.professionInput.setListSelection(0);
+        profession.professionInput.performCompletion();
+        Start.settle();
+        profession.buttonNext.performClick();
+        Start.settle();
+        return chosen;
     }
 
     static User fromServer() throws Exception {
@@ -199,15 +207,7 @@ public class SettingsJobsTest {
         assertFalse(profession.buttonNext.isEnabled());
 
         profession.professionInput.setText("");
-        profession.professionInput.showDropDown();
-        Start.settle();
-        String chosen = (String) profession.professionInput.getAdapter().getItem(0);
-        profession.professionInput.setListSelection(0);
-        profession.professionInput.performCompletion();
-        Start.settle();
-        profession.buttonNext.performClick();
-        Start.settle();
-        assertEquals(chosen, fromServer().getProfession());
+        assertEquals(chooseFirstProfession(profession), fromServer().getProfession());
         assertEquals(Activity.RESULT_OK, shadowOf(profession).getResultCode());
     }
 

@@ -6,8 +6,6 @@ import android.content.Intent;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.activity.OnboardingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the kit against the stand-in server) goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartRoutingTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class StartRoutingTest extends JobTestBase {
 
     @Test
     public void signedOutShowsOnboarding() throws Exception {

@@ -35,8 +35,6 @@ import io.onetap.app.receipts.uk.messaging.ReceiptsFirebaseMessagingService;
 import io.onetap.app.receipts.uk.provider.DataProvider;
 import io.onetap.app.receipts.uk.widget.AddReceiptTileService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the content provider, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SystemEntryTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class SystemEntryTest extends JobTestBase {
 
     @Test
     public void deepLinkIsDeferredThroughOnboardingThenRuns() throws Exception {
@@ -212,11 +200,8 @@ public class SystemEntryTest {
             String android = "http://schemas.android.com/apk/res/android";
             if (shortcuts.getName().equals("shortcut")) id = shortcuts.getAttributeValue(android, "shortcutId");
             if (!shortcuts.getName().equals("intent")) continue;
-            Intent intent = new Intent(shortcuts.getAttributeValue(android, "action"), Uri.parse(shortcuts.getAttributeValue(android, "data")))
-                    .setClassName(shortcuts.getAttributeValue(android, "targetPackage"), shortcuts.getAttributeValue(android, "targetClass"));
-            shadowOf(Start.launch()).clearNextStartedActivities();
-            Activity target = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Start.settle();
+            assertEquals(OnboardingActivity.class.getName(), shortcuts.getAttributeValue(android, "targetClass"));
+            Activity target = PrimeReferShareTest.openLink(shortcuts.getAttributeValue(android, "data"));
             Activity shown = PrimeReferShareTest.follow(target); // the main screen, which may hand on to itself
             opened.put(id, shadowOf(shown).peekNextStartedActivity() != null ? PrimeReferShareTest.follow(shown) : shown);
             started.put(id, shadowOf(shown).getNextStartedActivity());
@@ -243,15 +228,7 @@ public class SystemEntryTest {
         Start.signIn("linkprofession@example.com");
         ProfessionActivity profession = (ProfessionActivity) PrimeReferShareTest.follow(
                 PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://setProfession")));
-        profession.professionInput.showDropDown();
-        Start.settle();
-        String chosen = (String) profession.professionInput.getAdapter().getItem(0);
-        profession.professionInput.setListSelection(0);
-        profession.professionInput.performCompletion();
-        Start.settle();
-        profession.buttonNext.performClick();
-        Start.settle();
-        assertEquals(chosen, SettingsJobsTest.fromServer().getProfession());
+        assertEquals(SettingsJobsTest.chooseFirstProfession(profession), SettingsJobsTest.fromServer().getProfession());
     }
 
     @Test

@@ -15,8 +15,6 @@ import io.onetap.app.receipts.uk.tags.manage.ManageTagsActivity;
 import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.receipts.Receipt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The user's tags against the stand-in server: manage (list, intro, rename, delete), suggestions. */
 @RunWith(RobolectricTestRunner.class)
-public class TagsTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Start.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Start.stopServer();
-    }
+public class TagsTest extends JobTestBase {
 
     /** The manage-tags screen as the navigator starts it (from settings or reports). */
     static Activity manageTags() throws Exception {
