@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,6 +154,23 @@ public class Start {
             }
         }
         return texts;
+    }
+
+    /**
+     * Taps where the view is drawn, as a finger would: a touch sent to its window at the middle of the
+     * view's visible part, so a view that is hidden, clipped or covered by another does not get it.
+     */
+    static void tap(View view) {
+        Rect drawn = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(drawn)) throw new AssertionError("not on screen: " + view);
+        View window = view.getRootView();
+        int[] origin = new int[2];
+        window.getLocationOnScreen(origin);
+        float x = drawn.exactCenterX() - origin[0], y = drawn.exactCenterY() - origin[1];
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void screenshot(Activity activity, File png) throws Exception {
