@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         assertEquals(0, lists(main).processingReceiptsAdapter.items.size());
         PReceipt receipt = (PReceipt) lists(main).recentReceiptsAdapter.items.get(0).getItem();
         assertEquals(PReceipt.PReceiptStatus.SUCCESS, receipt.getStatus());
+        assertNull(receipt.getCreatedAtLatitude()); // the camera had no location: none went to the server
         assertEquals(scans - 1, scansLeft(main));
     }
 

@@ -1,7 +1,6 @@
 package io.onetap.app.receipts.uk.mvp.presenter;
 
 import android.Manifest;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -239,9 +238,8 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
         if (sampleFiles != null) all.addAll(sampleFiles);
         for (ResultFile file : all) {
             final boolean sample = sampleFiles != null && sampleFiles.contains(file);
-            Uri path = file.getImagePath();
             subscriptions.add(receiptInteractor.createReceipt(new RetryFileWrapper(file),
-                    path.getLastPathSegment(), file.getMimeType())
+                    file.latitude, file.longitude)
                     .take(1)
                     .subscribe(receipt -> onReceiptCreated(receipt, sample), errorHandler::handle));
         }
