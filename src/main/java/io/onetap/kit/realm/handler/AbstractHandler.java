@@ -74,7 +74,7 @@ public abstract class AbstractHandler {
                     Timber.e(error, "Failed to perform task but we can no longer find it");
                     return;
                 }
-                ApiError taskError = new ApiError("Task: " + task.getHandlerClassName(), error);
+                ApiError taskError = new ApiError(error.getMessage(), error);
                 taskError.setType(error.getType());
                 taskError.setKey(error.getKey());
                 taskError.setResponseBody(error.getResponseBody());

@@ -166,6 +166,7 @@ public class PrimeReferShareTest extends JobTestBase {
         Start.settle();
         assertTrue(Start.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("We could not find an accountant with that code."));
+        assertTrue(Start.visibleTexts(share.getWindow().getDecorView()).contains("There is no accountant with the code ZZZ9."));
     }
 
     /** The server's push on the first completed receipt; the user then opens the app. */

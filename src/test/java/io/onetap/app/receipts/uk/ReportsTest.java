@@ -3,7 +3,6 @@ package io.onetap.app.receipts.uk;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 
 import io.onetap.app.receipts.uk.activity.CategoryDetailsActivity;
 import io.onetap.app.receipts.uk.activity.IncomeTaxActivity;
@@ -115,7 +113,7 @@ public class ReportsTest extends JobTestBase {
     }
 
     @Test
-    public void exportToAMalformedAddressShowsTheAppsError() throws Exception {
+    public void exportToAMalformedAddressShowsTheServersMessage() throws Exception {
         signInWithReceipts("malformed@example.com");
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
         User user = kit.getCurrentUser().edit();
@@ -127,7 +125,7 @@ public class ReportsTest extends JobTestBase {
         export(reports);
 
         assertEquals(before, Start.server.records("exports").size());
-        assertTrue(snackbarShown(reports.getActivity().getWindow().getDecorView())); // the app's error, no success dialog
+        assertTrue(texts(reports.getActivity().getWindow().getDecorView()).contains("Please give an e-mail address for the export.|"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
@@ -233,14 +231,6 @@ public class ReportsTest extends JobTestBase {
 
     private static RecyclerView categories(ReportsFragment reports) {
         return reports.pagerAdapter.getItem(0).getRecyclerView();
-    }
-
-    private static boolean snackbarShown(View view) {
-        if (view instanceof Snackbar.SnackbarLayout && view.isShown()) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (snackbarShown(((ViewGroup) view).getChildAt(i))) return true;
-        }
-        return false;
     }
 
     private static String texts(View view) {
