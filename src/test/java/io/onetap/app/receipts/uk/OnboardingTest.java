@@ -184,8 +184,9 @@ public class OnboardingTest extends JobTestBase {
     public void branchLinksSignUpByInvitationAndOpenInvitationOnboarding() throws Exception {
         String link = "https://" + RuntimeEnvironment.getApplication().getString(R.string.branch_get_1tap_link) + "/invite?";
         // an accountant's invitation signs the invitee up with the accountant's code
-        PrimeReferShareTest.openLink(link + "invitee_email=invited@example.com&invitation_token=HAR1");
+        OnboardingActivity invited = (OnboardingActivity) PrimeReferShareTest.openLink(link + "invitee_email=invited@example.com&invitation_token=HAR1");
         assertEquals("invited@example.com", kit().getCurrentUser().getEmail());
+        assertEquals(2, invited.pager.getCurrentItem()); // on to the basics step
         Start.await(kit().logout(kit().getCurrentUser().getId()));
 
         // a referral opens invitation onboarding; get started returns to sign-up, which carries the code

@@ -174,6 +174,9 @@ public class OnboardingRegistrationPresenter extends OneTapKitPresenter<OnBoardi
 
     public final void loginWithInvitation(String email, String token) {
         if (isViewAttached()) {
+            if (view.getCurrentPagePosition() == 0) {
+                view.moveToNextPage();
+            }
             view.showProgressBar();
             userObserver = createAuthObserver("Invitation Token");
             authInteractor.loginWithInvitation(email, token).subscribe(userObserver);
