@@ -60,9 +60,13 @@ public class OnboardingTest extends JobTestBase {
         assertEquals("6 Apr", text(basics, R.id.tax_year_input));
         assertEquals(View.INVISIBLE, basics.findViewById(R.id.btn_retry).getVisibility());
 
+        click(activity, R.id.country_input);
+        android.widget.ListView countries = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Start.tap(countries.getChildAt(1)); // Australia
+        Start.settle();
         click(activity, R.id.btn_save_changes);
         RecyclerView types = page(activity, "business_type_tag").findViewById(R.id.business_type_list);
-        assertEquals(4, types.getAdapter().getItemCount());
+        assertEquals(2, types.getAdapter().getItemCount()); // the Australian market's
         types.getChildAt(1).performClick();
         click(activity, R.id.btn_continue);
 
@@ -87,8 +91,8 @@ public class OnboardingTest extends JobTestBase {
         Start.await(kit.getMe(kit.getCurrentUser().getId()));
         User user = kit.getCurrentUser();
         assertEquals("new@example.com", user.getEmail());
-        assertEquals("GB", user.getCountry());
-        assertEquals("limited_company", user.getBusinessType());
+        assertEquals("AU", user.getCountry());
+        assertEquals("company", user.getBusinessType());
         assertEquals("Photographer", user.getProfession());
         assertTrue(user.hasCompletedOnboardingFlow());
     }

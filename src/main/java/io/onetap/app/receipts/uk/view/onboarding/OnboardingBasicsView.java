@@ -292,6 +292,8 @@ public class OnboardingBasicsView extends RelativeLayout implements OnBoardingBa
 
     @Override
     public void showNext() {
+        // The business types follow the user's saved country, so they reload once it is saved.
+        activity.updateBusinessTypes();
         activity.showBusinessBackground();
         activity.moveToNextPage();
     }
