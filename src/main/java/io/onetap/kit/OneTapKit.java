@@ -409,7 +409,8 @@ public class OneTapKit {
     }
 
     public Session getCurrentSession() {
-        return store.getMainRealm().where(RSession.class).findFirst();
+        // A refreshed session stays stored but loses its user; the user's live session keeps it.
+        return store.getMainRealm().where(RSession.class).isNotNull("user").findFirst();
     }
 
     public Observable<User> refreshSession(final long userId,final @NonNull RefreshTokenCredential credential) {

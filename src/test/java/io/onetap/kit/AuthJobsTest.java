@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import io.onetap.kit.api.call.ApiError;
+import io.onetap.kit.api.model.credential.CrossAppTokenCredential;
 import io.onetap.kit.api.model.credential.EmailCredential;
+import io.onetap.kit.data.model.Session;
 import io.onetap.kit.data.model.User;
-import io.onetap.kit.realm.model.RSession;
-import io.realm.Realm;
 
 /** Sign-up, log-in, forgotten password, session refresh and logout against the stand-in server. */
 public class AuthJobsTest extends KitTestSupport {
@@ -57,8 +57,9 @@ public class AuthJobsTest extends KitTestSupport {
 
         User me = value(kit.getMe(user.getId()));
         assertEquals("dan@example.com", me.getEmail());
-        RSession live = Realm.getDefaultInstance().where(RSession.class).equalTo("state", 0).findFirst();
+        Session live = kit.getCurrentSession(); // the app's cross-app account hands out its token
         assertNotEquals(expired, live.getAccessToken());
+        assertEquals("dan@example.com", value(kit.login(new CrossAppTokenCredential(live.getCrossAppToken()))).getEmail());
     }
 
     @Test
