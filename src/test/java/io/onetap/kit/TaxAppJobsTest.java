@@ -41,6 +41,7 @@ public class TaxAppJobsTest extends KitTestSupport {
         User user = signUp("una@example.com");
         Receipt receipt = manual(user, "Shell");
         value(kit.createInvoiceManually(user.getId(), "Acme Ltd", "INV-9", new Date(), "300.00", null, null));
+        assertEquals(Integer.valueOf(0), value(kit.getTaxApplication(user.getId())).getProcessingItemCount()); // the launch bundle's
         TaxApplication app = value(kit.loadDefaultTaxData(user.getId()));
         assertFalse(app.getTaxSummary().getPeriods().isEmpty());
 

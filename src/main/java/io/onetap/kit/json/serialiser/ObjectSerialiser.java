@@ -77,6 +77,10 @@ public class ObjectSerialiser extends AbstractSerialiser<JsonObject> {
                         // exactly.
                         Method setterMethod = clazz.getDeclaredMethod(setterMethodName, field.getType());
                         setterMethod.setAccessible(true);
+                        // The integer type gives a Long, which an Integer field's setter does not take.
+                        if (field.getType() == Integer.class && serialisedValue instanceof Long) {
+                            serialisedValue = ((Long) serialisedValue).intValue();
+                        }
                         setterMethod.invoke(obj, serialisedValue);
                     } catch (NoSuchMethodException e) {
                         throw new JsonException(
