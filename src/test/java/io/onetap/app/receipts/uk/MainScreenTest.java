@@ -223,7 +223,7 @@ public class MainScreenTest extends JobTestBase {
         Start.signIn("add@example.com");
         MainActivity main = mainScreen(null).get();
 
-        main.findViewById(R.id.summary_toolbar_item_add).performClick();
+        Start.tap(main.findViewById(R.id.summary_toolbar_item_add));
         Start.settle();
 
         assertTrue(((androidx.fragment.app.DialogFragment) main.findFragment(MainActivity.TAG_ADD_RECEIPT_DIALOG)).getDialog().isShowing());
