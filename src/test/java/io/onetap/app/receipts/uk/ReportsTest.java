@@ -21,6 +21,7 @@ import io.onetap.app.receipts.uk.fragment.ExportDialogFragment;
 import io.onetap.app.receipts.uk.fragment.OtherTaxPeriodDialogFragment;
 import io.onetap.app.receipts.uk.fragment.ReportsDownloadDialogFragment;
 import io.onetap.app.receipts.uk.fragment.ReportsFragment;
+import io.onetap.app.receipts.uk.tags.manage.ManageTagsActivity;
 import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.User;
 
@@ -66,11 +67,11 @@ public class ReportsTest extends JobTestBase {
         assertEquals("client-a (1)|£5.00|", texts(reports.pagerAdapter.getItem(1).getRecyclerView()));
         reports.pager.setCurrentItem(0, false);
 
-        reports.summaryView.tabLayout.getTabAt(1).select();
+        Start.tap(reports.summaryView.tabLayout.getTabAt(1).view);
         Start.settle();
         assertTrue(texts(categories(reports)).contains("Goods bought for resale|£99.00|"));
 
-        reports.summaryView.tabLayout.getTabAt(2).select();
+        Start.tap(reports.summaryView.tabLayout.getTabAt(2).view);
         Start.settle();
         OtherTaxPeriodDialogFragment picker = (OtherTaxPeriodDialogFragment) reports.getActivity()
                 .getSupportFragmentManager().findFragmentByTag("OTHER_TAX_PERIOD_DIALOG_TAG");
@@ -135,7 +136,7 @@ public class ReportsTest extends JobTestBase {
     public void taxFormIsDownloadedAndShownInThePdfViewer() throws Exception {
         signInWithReceipts("taxform@example.com");
         ReportsFragment reports = openReports();
-        reports.summaryView.toolbarItemDownload.performClick();
+        Start.tap(reports.summaryView.toolbarItemDownload);
         Start.settle();
 
         downloadDialog(reports).btnTaxForm.performClick();
@@ -148,6 +149,23 @@ public class ReportsTest extends JobTestBase {
 
         assertEquals(1, viewer.pdfView.getPageCount());
         assertFalse(texts(viewer.getWindow().getDecorView()).contains("could not be downloaded"));
+    }
+
+    @Test
+    public void withoutTagsTheTagsTabShowsHowToStartWithTags() throws Exception {
+        Start.signIn("notags@example.com");
+        OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
+        receipt(kit, kit.getCurrentUser().getId(), "Trainline", "travel", 0, "42.50", new ArrayList<>());
+        ReportsFragment reports = openReports();
+        String empty = reports.getString(R.string.empty_title_tags);
+        assertFalse(texts(reports.getView()).contains(empty)); // the categories tab shows its list alone
+
+        Start.tap(reports.tabLayout.getTabAt(1).view);
+        Start.settle();
+        assertTrue(texts(reports.getView()).contains(empty + "|" + reports.getString(R.string.get_started_with_tags)));
+        Start.tap(reports.getView().findViewById(R.id.btn_report_empty_cta));
+        assertEquals(ManageTagsActivity.class.getName(),
+                shadowOf(reports.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -205,17 +223,21 @@ public class ReportsTest extends JobTestBase {
         return main;
     }
 
-    /** The reports tab, opened from the bottom bar. */
+    /** The reports tab, opened from the bottom bar, past the first visit's tutorial (a tap on the dim per step). */
     private static ReportsFragment openReports() throws Exception {
         MainActivity main = signedIn();
         FragmentManager fm = main.getSupportFragmentManager();
         main.findViewById(R.id.action_reports).performClick();
         Start.settle();
+        for (int step = 0; step < 4; step++) {
+            Start.tap(main.fadeToBlackView);
+            Start.settle();
+        }
         return (ReportsFragment) fm.findFragmentByTag(MainActivity.REPORTS_FRAGMENT_TAG);
     }
 
     private static void export(ReportsFragment reports) throws Exception {
-        reports.summaryView.toolbarItemDownload.performClick();
+        Start.tap(reports.summaryView.toolbarItemDownload);
         Start.settle();
         downloadDialog(reports).getDialog().findViewById(R.id.btn_export).performClick();
         Start.settle();

@@ -219,6 +219,8 @@ public class ReportsFragment extends Fragment
 
       @Override public void onPageSelected(int position) {
         updateSelectedRecycler();
+        // The tags' empty state (setTags) belongs to the tags page, position 1, only.
+        getView().findViewById(R.id.report_empty_layout).setVisibility(position == 1 ? View.VISIBLE : View.GONE);
       }
     });
 
