@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import io.onetap.app.receipts.uk.activity.MainActivity;
@@ -23,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +65,7 @@ public class EditReceiptTest extends JobTestBase {
         Activity activity = Robolectric.buildActivity(Class.forName(edit.getComponent().getClassName())
                 .asSubclass(Activity.class), edit).setup().get();
         Start.settle();
+        assertNull(((AppCompatActivity) activity).getSupportActionBar()); // its own toolbar is its only bar
         return activity;
     }
 

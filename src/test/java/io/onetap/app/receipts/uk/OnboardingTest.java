@@ -2,17 +2,23 @@ package io.onetap.app.receipts.uk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.textfield.TextInputLayout;
 
 import io.onetap.app.receipts.uk.activity.InvitationOnboardingActivity;
 import io.onetap.app.receipts.uk.activity.MainActivity;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +82,7 @@ public class OnboardingTest extends JobTestBase {
         Start.settle();
         profession.setListSelection(0);
         profession.performCompletion();
+        assertTrue(textBelowLabel(activity.findViewById(R.id.profession_input_layout))); // the choice is not drawn over the label
         assertTrue(activity.findViewById(R.id.btn_set_profession).isEnabled());
         click(activity, R.id.btn_set_profession);
 
@@ -147,6 +155,7 @@ public class OnboardingTest extends JobTestBase {
         click(onboarding, R.id.forgot_password_button);
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(RecoverPasswordActivity.class, next).setup().get();
+        assertNull(((AppCompatActivity) activity).getSupportActionBar()); // its own toolbar is its only bar
 
         assertEquals("forgot@example.com", text(activity.getWindow().getDecorView(), R.id.email_input));
         click(activity, R.id.recover_password_btn);
@@ -175,6 +184,7 @@ public class OnboardingTest extends JobTestBase {
         OnboardingActivity activity = (OnboardingActivity) Start.launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.account_selection_view).getVisibility());
         Start.settle();
+        assertFalse(activity.findViewById(R.id.retry_layout).isShown()); // no error yet
         click(activity, R.id.continue_to_receipts);
         assertEquals("sister@example.com", kit.getCurrentUser().getEmail());
         assertEquals(2, activity.pager.getCurrentItem());
@@ -241,6 +251,18 @@ public class OnboardingTest extends JobTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the field's text starts below its floating label (both in the layout's coordinates). */
+    private static boolean textBelowLabel(TextInputLayout layout) throws Exception {
+        Field label = TextInputLayout.class.getDeclaredField("collapsingTextHelper");
+        label.setAccessible(true);
+        RectF drawn = new RectF();
+        ((CollapsingTextHelper) label.get(layout)).getCollapsedTextActualBounds(drawn, layout.getWidth(), Gravity.START);
+        int top = layout.getEditText().getTotalPaddingTop();
+        Rect text = new Rect(0, top, 0, top);
+        layout.offsetDescendantRectToMyCoords(layout.getEditText(), text);
+        return drawn.bottom <= text.top;
     }
 
     /** Texts of the view tree, shown or not (the pager's pages only move when drawn). */

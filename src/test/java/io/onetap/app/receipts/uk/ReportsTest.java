@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +93,7 @@ public class ReportsTest extends JobTestBase {
         Intent next = shadowOf(reports.getActivity()).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(CategoryDetailsActivity.class, next).setup().get();
         Start.settle();
+        assertNull(((AppCompatActivity) details).getSupportActionBar()); // its own toolbar is its only bar
 
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Car, van and travel|£47.50|"));

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,6 +108,12 @@ public class SettingsJobsTest extends JobTestBase {
         return chosen;
     }
 
+    /** Taps a back/close control, a white mark that shows only on its bar's colour: that colour must show around it. */
+    static void tapBack(View back) {
+        assertTrue(back.getHeight() > ((ImageView) back).getDrawable().getIntrinsicHeight());
+        Start.tap(back);
+    }
+
     static User fromServer() throws Exception {
         Start.await(kit().getMe(kit().getCurrentUser().getId()));
         return kit().getCurrentUser();
@@ -143,6 +150,7 @@ public class SettingsJobsTest extends JobTestBase {
         profile.fragment.addressPreference.performClick();
         Start.settle();
         AddressDialogFragment address = (AddressDialogFragment) profile.fragment.getChildFragmentManager().findFragmentByTag("address_dialog");
+        assertFalse(address.stateSpinner.isShown()); // GB has no states
         address.streetOne.setText("1 High Street");
         address.cityView.setText("Leeds");
         ((AlertDialog) address.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -164,6 +172,8 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals("1 High Street Leeds", user.getAddress().getLine_1() + " " + user.getAddress().getCity());
         assertTrue(user.getVatRegistered());
         assertEquals("http", user.getAvatarUrl().getScheme());
+        tapBack(profile.findViewById(R.id.btn_back));
+        assertTrue(profile.isFinishing());
     }
 
     @Test
@@ -203,7 +213,7 @@ public class SettingsJobsTest extends JobTestBase {
 
         profession.professionInput.setText("Not on the list");
         Start.settle();
-        assertNotNull(profession.professionInput.getError());
+        assertTrue(profession.professionInput.getError().toString().contains("not in the list"));
         assertFalse(profession.buttonNext.isEnabled());
 
         profession.professionInput.setText("");
@@ -237,6 +247,7 @@ public class SettingsJobsTest extends JobTestBase {
         ActivateEmailInActivity activate = next(emailIn, ActivateEmailInActivity.class);
         String address = fromServer().getEmailInEmail();
         assertEquals(address, activate.emailView.getText().toString());
+        assertEquals(activate.getString(R.string.save_to_contacts), activate.btnConfirm.getText().toString());
 
         Intent insert = new Intent(Intent.ACTION_INSERT).setType(android.provider.ContactsContract.Contacts.CONTENT_TYPE);
         ResolveInfo contactsApp = new ResolveInfo();
@@ -244,13 +255,15 @@ public class SettingsJobsTest extends JobTestBase {
         contactsApp.activityInfo.packageName = "com.example.contacts";
         contactsApp.activityInfo.name = "Insert";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(insert, contactsApp);
-        activate.btnConfirm.performClick();
+        Start.tap(activate.btnConfirm);
         IntentForResult saved = forResult(activate, 18);
         assertEquals(address, saved.intent.getStringExtra(android.provider.ContactsContract.Intents.Insert.EMAIL));
         shadowOf(activate).receiveResult(saved.intent, Activity.RESULT_OK, null);
-        activate.btnConfirm.performClick();
+        Start.settle();
+        assertTrue(Start.visibleTexts(activate.getWindow().getDecorView()).contains(address)); // still shown after saving
+        Start.tap(activate.btnConfirm);
         assertNotNull(shadowOf(activate).getNextStartedActivity());
-        activate.findViewById(R.id.btn_close).performClick();
+        tapBack(activate.findViewById(R.id.btn_close));
         Start.settle();
 
         assertTrue(Start.visibleTexts(emailIn.getWindow().getDecorView()).contains(address));

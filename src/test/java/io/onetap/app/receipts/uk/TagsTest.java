@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.onetap.app.receipts.uk.activity.MainActivity;
@@ -28,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The user's tags against the stand-in server: manage (list, intro, rename, delete), suggestions. */
@@ -39,6 +41,7 @@ public class TagsTest extends JobTestBase {
         Activity activity = Robolectric.buildActivity(ManageTagsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageTagsActivity.class)).setup().get();
         Start.settle();
+        assertNull(((AppCompatActivity) activity).getSupportActionBar()); // its own toolbar is its only bar
         return activity;
     }
 
