@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device's camera (android.hardware.Camera) under Robolectric: a phone with one
  * back camera. It extends Robolectric's ShadowCamera with what that shadow lacks: the 4-argument
- * takePicture, which here hands the JPEG callback a real JPEG image of the current picture size.
+ * takePicture, which here hands the JPEG callback a real JPEG image of the current picture size, on
+ * the main looper as the device does for a camera opened on a thread without a looper.
  */
 package standin.camera;
 
@@ -10,6 +11,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,19 +39,20 @@ public class ShadowDeviceCamera extends ShadowCamera {
     }
 
     /**
-     * As on a device: shutter, then no raw or postview data, the preview stops, then the JPEG.
+     * As on a device: the preview stops; then shutter, no raw or postview data, then the JPEG, called
+     * on the main looper (a camera opened on a thread without a looper calls back there).
      */
     @Implementation
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
                                Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
-        if (shutter != null) shutter.onShutter();
-        if (raw != null) raw.onPictureTaken(null, realCamera);
-        if (postview != null) postview.onPictureTaken(null, realCamera);
         stopPreview();
-        if (jpeg != null) {
-            Camera.Size size = getParameters().getPictureSize();
-            jpeg.onPictureTaken(jpeg(size.width, size.height), realCamera);
-        }
+        Camera.Size size = getParameters().getPictureSize();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (shutter != null) shutter.onShutter();
+            if (raw != null) raw.onPictureTaken(null, realCamera);
+            if (postview != null) postview.onPictureTaken(null, realCamera);
+            if (jpeg != null) jpeg.onPictureTaken(jpeg(size.width, size.height), realCamera);
+        });
     }
 
     /**

@@ -7,15 +7,19 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
+import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
 
@@ -136,7 +140,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         main.btnCamera.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
         CameraActivity camera = camera(main);
-        camera.takePhotoButton.performClick();
+        Start.tap(camera.takePhotoButton);
         await(camera::isFinishing);
         returnTo(main, camera);
     }
@@ -157,27 +161,24 @@ public class AddReceiptJobsTest extends JobTestBase {
         assertEquals(scans - 1, scansLeft(main));
     }
 
-    /** Takes two pictures in the mode the add dialog's option starts, then taps done. */
-    static MainActivity twoPictures(String email, int option) throws Exception {
-        return twoPictures(email, option, 0);
-    }
-
-    /** The same, after swiping left over the camera's mode titles the given times. */
-    static MainActivity twoPictures(String email, int option, int swipes) throws Exception {
+    /** Takes two pictures in the mode the add dialog's option starts, after tapping the mode titles given, then taps done. */
+    static MainActivity twoPictures(String email, int option, CameraMode... titles) throws Exception {
         MainActivity main = mainScreen(email);
         addReceiptOption(main, option);
         CameraActivity camera = camera(main);
-        for (int i = 0; i < swipes; i++) {
-            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 300, 10, 0));
-            camera.modeSwitcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 10, 0));
+        for (CameraMode mode : titles) {
+            Start.tap(camera.modeSwitcher.findViewWithTag(camera.getString(mode.getScreenTextResource())));
             Start.settle();
+            View root = camera.getWindow().getDecorView(); // a drawn frame scrolls the titles, as on a device
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         for (int i = 0; i < 2; i++) {
             int before = SharedResultFiles.resultFiles.size();
-            camera.takePhotoButton.performClick();
-            await(() -> SharedResultFiles.resultFiles.size() > before && camera.takePhotoButton.isEnabled());
+            Start.tap(camera.takePhotoButton);
+            await(() -> SharedResultFiles.resultFiles.size() > before // saved, not only a reserved spot
+                    && SharedResultFiles.resultFiles.get(before).getImagePath() != null && camera.takePhotoButton.isEnabled());
         }
-        camera.doneButton.performClick();
+        Start.tap(camera.doneButton);
         await(camera::isFinishing);
         returnTo(main, camera);
         return main;
@@ -198,8 +199,8 @@ public class AddReceiptJobsTest extends JobTestBase {
     }
 
     @Test
-    public void combineModeReachedBySwipingInTheCameraUploadsOnePdf() throws Exception {
-        MainActivity main = twoPictures("combine@example.com", R.id.option_single_expense, 3);
+    public void combineModeReachedByTappingTheCameraModeTitlesUploadsOnePdf() throws Exception {
+        MainActivity main = twoPictures("combine@example.com", R.id.option_single_expense, CameraMode.TWO_SIDE, CameraMode.COMBINE);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
         PReceipt receipt = (PReceipt) lists(main).processingReceiptsAdapter.items.get(0).getItem();
@@ -215,7 +216,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         addReceiptOption(main, R.id.option_single_expense);
         CameraActivity camera = camera(main);
         assertEquals(scansLeft(main), camera.maxImagesToTakeWithCurrentPlan);
-        camera.takePhotoButton.performClick();
+        Start.tap(camera.takePhotoButton);
         await(camera::isFinishing);
 
         assertEquals(1, pictures.listFiles().length);
