@@ -69,6 +69,8 @@ public class PreviewAndGalleryJobsTest {
 
         preview.previewList.scrollToPosition(1);
         await(() -> preview.previewList.findViewHolderForAdapterPosition(1) != null);
+        int belowToolbar = preview.findViewById(android.R.id.content).getHeight() - preview.toolbar.getHeight();
+        assertEquals(belowToolbar, preview.previewList.findViewHolderForAdapterPosition(1).itemView.getHeight()); // one photo fills it
         preview.previewList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteButton).performClick();
         shadowOf(preview).clickMenuItem(287);
 
