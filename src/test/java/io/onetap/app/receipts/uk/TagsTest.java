@@ -169,7 +169,12 @@ public class TagsTest extends JobTestBase {
         RecyclerView list = tags.findViewById(R.id.recycler_view_tags_suggestions);
         for (int i = 0; i < list.getChildCount(); i++) {
             View button = list.getChildAt(i).findViewById(R.id.btn_tag_name);
-            if (button != null && name.equals(((android.widget.TextView) button).getText().toString())) button.performClick();
+            if (button != null && name.equals(((android.widget.TextView) button).getText().toString())) {
+                Start.tap(button);
+                int background = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0); // as drawn
+                assertTrue(androidx.core.graphics.ColorUtils.calculateContrast( // the name reads, chosen or not
+                        ((android.widget.TextView) button).getCurrentTextColor(), background) >= 3);
+            }
         }
         Start.settle();
     }
