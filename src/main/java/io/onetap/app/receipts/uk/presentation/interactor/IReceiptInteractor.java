@@ -148,8 +148,8 @@ public interface IReceiptInteractor {
      * Creates a new receipt from a file.
      *
      * @param file the file to be uploaded as a receipt.
-     * @param fileName the desired file name.
-     * @param fileType the file type.
+     * @param fileName the latitude where the photo was taken, or null (the kit's lat).
+     * @param fileType the longitude where the photo was taken, or null (the kit's lng).
      *
      * @return a {@link PReceipt} object.
      */
