@@ -57,6 +57,30 @@ public class EditReceiptTest extends JobTestBase {
         return main;
     }
 
+    /**
+     * Uploads an image receipt through the kit and has the server process it once the upload, a
+     * queued task, has reached the server.
+     */
+    static void uploadImageAndProcess() throws Exception {
+        java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
+        file.setUrl(android.net.Uri.fromFile(jpg));
+        file.setThumb_url(android.net.Uri.fromFile(jpg));
+        file.setContent_type("image/jpeg");
+        long userId = kit().getCurrentUser().getId();
+        Start.await(kit().createReceipt(userId, file, null, null));
+        int[] inProcessing = {0};
+        for (int i = 0; i < 20 && inProcessing[0] == 0; i++) {
+            Start.settle();
+            Start.await(kit().getReceiptsInProcessing(userId).doOnNext(r -> inProcessing[0] = r.pkValues.length()));
+        }
+        Start.server.completeProcessing();
+    }
+
     /** Taps the receipt in the main screen's recent list and opens the screen that starts. */
     static Activity openReceipt(MainActivity main) throws Exception {
         main.findViewById(R.id.recent_receipt_item).performClick();
@@ -193,18 +217,7 @@ public class EditReceiptTest extends JobTestBase {
     @Test
     public void anImageReceiptShowsItsImageOpensThePreviewSharesAndItsWarningsAreDismissed() throws Exception {
         Start.signIn("image@example.com");
-        java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
-            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
-        file.setUrl(android.net.Uri.fromFile(jpg));
-        file.setThumb_url(android.net.Uri.fromFile(jpg));
-        file.setContent_type("image/jpeg");
-        Start.await(kit().createReceipt(kit().getCurrentUser().getId(), file, null, null));
-        Start.settle(); // the upload runs as a queued task
-        Start.server.completeProcessing();
+        uploadImageAndProcess();
         Activity launcher = Start.launch();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         Start.settle();

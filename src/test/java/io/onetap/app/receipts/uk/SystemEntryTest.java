@@ -247,18 +247,7 @@ public class SystemEntryTest extends JobTestBase {
     public void processingCompletedMessageRefreshesTheLists() throws Exception {
         MainActivity main = AddReceiptJobsTest.mainScreen("processed@example.com");
         Start.server.setProcessingDelay(0); // a photo uploaded as the camera hands it on stays in processing
-        java.io.File jpg = new java.io.File(main.getCacheDir(), "upload.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
-            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        io.onetap.kit.realm.model.RFile file = new io.onetap.kit.realm.model.RFile();
-        file.setUrl(Uri.fromFile(jpg));
-        file.setThumb_url(Uri.fromFile(jpg));
-        file.setContent_type("image/jpeg");
-        Start.await(EditReceiptTest.kit().createReceipt(EditReceiptTest.kit().getCurrentUser().getId(), file, null, null));
-        Start.settle();
-        Start.server.completeProcessing();
+        EditReceiptTest.uploadImageAndProcess();
         Start.settle();
         assertEquals(1, AddReceiptJobsTest.lists(main).processingReceiptsAdapter.items.size()); // nothing asked yet
 
