@@ -7,12 +7,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
@@ -171,8 +168,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         for (CameraMode mode : titles) {
             Start.tap(camera.modeSwitcher.findViewWithTag(camera.getString(mode.getScreenTextResource())));
             Start.settle();
-            View root = camera.getWindow().getDecorView(); // a drawn frame scrolls the titles, as on a device
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            Start.drawFrame(camera); // a drawn frame scrolls the titles, as on a device
         }
         for (int i = 0; i < 2; i++) {
             int before = SharedResultFiles.resultFiles.size();

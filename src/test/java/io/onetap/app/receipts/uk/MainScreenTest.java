@@ -93,8 +93,7 @@ public class MainScreenTest extends JobTestBase {
         ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
         expenses.selectTab(tab);
         Start.settle();
-        View root = main.getWindow().getDecorView(); // a drawn frame moves the pager to the tab, as on a device
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        Start.drawFrame(main); // a drawn frame moves the pager to the tab, as on a device
         return Start.visibleTexts(expenses.pagerAdapter.getItem(tab));
     }
 

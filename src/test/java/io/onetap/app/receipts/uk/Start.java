@@ -173,6 +173,12 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Draws one frame of the activity's window, as a device does: work waiting for a drawn frame runs. */
+    static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     static void screenshot(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
