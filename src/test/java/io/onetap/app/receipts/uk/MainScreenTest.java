@@ -189,8 +189,6 @@ public class MainScreenTest extends JobTestBase {
     @Test
     public void expensesScreenShowsTheLaunchBundlesSummaryAndCards() throws Exception {
         Start.signIn("cards@example.com");
-        io.onetap.kit.OneTapKit kit = ((ReceiptsApplication) org.robolectric.RuntimeEnvironment.getApplication()).kit;
-        Start.await(kit.loadDefaultReceiptsData(kit.getCurrentUser().getId())); // as the app's own sign-up does
         MainActivity main = mainScreen(null).get();
         ExpensesFragment expenses = main.findFragment(MainActivity.EXPENSES_FRAGMENT_TAG);
         manualReceipts("cards@example.com", 3);

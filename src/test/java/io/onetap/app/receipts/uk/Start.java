@@ -114,13 +114,17 @@ public class Start {
         return activity;
     }
 
-    /** Signs up a user through the app's kit, with onboarding finished, as a signed-in start has it. */
+    /**
+     * Signs up a user through the app's kit, with onboarding finished and the default data loaded, as
+     * a signed-in start has it (the app's own sign-in loads it before the main screen).
+     */
     static void signIn(String email) throws InterruptedException {
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
         await(kit.signup(new EmailCredential(email, "secret-1")));
         User user = kit.getCurrentUser().edit();
         user.setHasCompletedOnboardingFlow(true);
         await(kit.updateMe(user));
+        await(kit.loadDefaultReceiptsData(kit.getCurrentUser().getId()));
     }
 
     /** The kit answers on the main thread: its looper runs until the call has finished. */
