@@ -7,10 +7,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,7 +25,6 @@ import io.onetap.app.receipts.uk.fragment.AddressDialogFragment;
 import io.onetap.app.receipts.uk.fragment.SettingsFragment;
 import io.onetap.app.receipts.uk.fragment.SettingsMainFragment;
 import io.onetap.kit.OneTapKit;
-import io.onetap.kit.api.model.credential.EmailCredential;
 import io.onetap.kit.data.model.User;
 import io.onetap.kit.data.model.receipts.ReceiptApplication;
 
