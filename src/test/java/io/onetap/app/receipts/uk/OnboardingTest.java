@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.login.LoginManager;
@@ -171,6 +172,8 @@ public class OnboardingTest extends JobTestBase {
         click(activity, R.id.recover_password_btn);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("We couldn't find an account with this e-mail."));
         assertEquals(1, Start.server.records("forgotten_password").size());
+        Start.tap(((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0)); // back
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -180,11 +183,7 @@ public class OnboardingTest extends JobTestBase {
         String token = kit.getCurrentSession().getCrossAppToken();
         Start.await(kit.login(new EmailCredential("sister@example.com", "pw-1")));
         Start.await(kit.logout(kit.getCurrentUser().getId()));
-        // The sister app offers its signed-in account through a provider like this app's own.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("key_cross_app_token", token).putString("key_user_email", "sister@example.com").commit();
-        Robolectric.setupContentProvider(DataProvider.class, "io.onetap.app.tax.provider.data");
-
+        offerSistersAccount(token);
         OnboardingActivity activity = (OnboardingActivity) Start.launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.account_selection_view).getVisibility());
         Start.settle();
@@ -192,6 +191,25 @@ public class OnboardingTest extends JobTestBase {
         click(activity, R.id.continue_to_receipts);
         assertEquals("sister@example.com", kit.getCurrentUser().getEmail());
         assertEquals(2, activity.pager.getCurrentItem());
+    }
+
+    @Test
+    public void sisterAppsRefusedAccountShowsRetryAndLogIn() throws Exception {
+        offerSistersAccount("refused-token");
+        OnboardingActivity activity = (OnboardingActivity) Start.launch();
+        Start.settle();
+        assertTrue(Start.visibleTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.syncing_failure)));
+        assertEquals(1f, activity.findViewById(R.id.retry_layout).getAlpha(), 0f);
+        Start.tap(activity.findViewById(R.id.login_manually_button));
+        Start.settle();
+        assertFalse(activity.findViewById(R.id.account_selection_view).isShown());
+    }
+
+    /** The sister app offers its signed-in account through a provider like this app's own. */
+    private static void offerSistersAccount(String token) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("key_cross_app_token", token).putString("key_user_email", "sister@example.com").commit();
+        Robolectric.setupContentProvider(DataProvider.class, "io.onetap.app.tax.provider.data");
     }
 
     @Test

@@ -444,6 +444,7 @@ public class OnboardingAccountSelectionView extends RelativeLayout implements Us
      * turns accent-coloured, the checkmark shows failure, and the retry layout slides in last.
      */
     public void showSyncingError() {
+        receiptsIcon.animate().cancel(); // ends showSyncing's slide, whose end action would fade the status text again
         progressBar.setColor(ContextCompat.getColor(getContext(), R.color.color_accent));
         setViewsVisibility(VISIBLE, checkMark, receiptsIcon, syncingProgressText, retryLayout);
         checkMark.setAlpha(0);
