@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
+import com.norderen.android.rbcamera.camera.imagepreview.ImagePreviewActivity;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +165,15 @@ public class AddReceiptJobsTest extends JobTestBase {
     /** Takes two pictures in the mode the add dialog's option starts, after tapping the mode titles given, then taps done. */
     static MainActivity twoPictures(String email, int option, CameraMode... titles) throws Exception {
         MainActivity main = mainScreen(email);
+        CameraActivity camera = twoPicturesTaken(main, option, titles);
+        Start.tap(camera.doneButton);
+        await(camera::isFinishing);
+        returnTo(main, camera);
+        return main;
+    }
+
+    /** Takes two pictures in the camera the add dialog's option starts, after tapping the mode titles given. */
+    static CameraActivity twoPicturesTaken(MainActivity main, int option, CameraMode... titles) throws Exception {
         addReceiptOption(main, option);
         CameraActivity camera = camera(main);
         for (CameraMode mode : titles) {
@@ -176,10 +187,7 @@ public class AddReceiptJobsTest extends JobTestBase {
             await(() -> SharedResultFiles.resultFiles.size() > before // saved, not only a reserved spot
                     && SharedResultFiles.resultFiles.get(before).getImagePath() != null && camera.takePhotoButton.isEnabled());
         }
-        Start.tap(camera.doneButton);
-        await(camera::isFinishing);
-        returnTo(main, camera);
-        return main;
+        return camera;
     }
 
     @Test
@@ -194,6 +202,21 @@ public class AddReceiptJobsTest extends JobTestBase {
         MainActivity main = twoPictures("twosided@example.com", R.id.option_2sided);
 
         assertEquals(1, lists(main).processingReceiptsAdapter.items.size());
+    }
+
+    @Test
+    public void twoSidedPreviewDeletesTheSideWhoseDeleteButtonIsTapped() throws Exception {
+        CameraActivity camera = twoPicturesTaken(mainScreen("sides@example.com"), R.id.option_2sided);
+        File first = new File(SharedResultFiles.resultFiles.get(0).getImagePath().getPath());
+        Start.tap(camera.galleryThumbnail);
+        Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        Start.settle();
+
+        Start.tap(preview.findViewById(R.id.viewPagerImagePreview).findViewWithTag(0).findViewById(R.id.deleteButton));
+
+        assertEquals(1, SharedResultFiles.resultFiles.size());
+        assertFalse(first.exists());
     }
 
     @Test
