@@ -27,25 +27,34 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import net.bytebuddy.ByteBuddy;
+import net.bytebuddy.description.method.MethodDescription;
 import net.bytebuddy.description.modifier.Visibility;
+import net.bytebuddy.description.type.TypeDescription;
 import net.bytebuddy.dynamic.loading.ClassLoadingStrategy;
 import net.bytebuddy.implementation.FieldAccessor;
+import net.bytebuddy.implementation.MethodCall;
 import net.bytebuddy.implementation.StubMethod;
+import net.bytebuddy.implementation.SuperMethodCall;
 
 import static net.bytebuddy.matcher.ElementMatchers.named;
+import static net.bytebuddy.matcher.ElementMatchers.nameStartsWith;
 
 /**
  * The objects of one realm name, shared by every {@link Realm} instance on every thread. A stored
  * (managed) object is an instance of a run-time subclass of its model class that implements
  * {@link RealmObjectProxy}, and its fields hold the data. Writes run under one lock per store; a
  * commit records each object's field values, which both tells listeners what changed and lets a
- * cancelled transaction roll back to the last commit.
+ * cancelled transaction roll back to the last commit. As on a device, an object written through
+ * its setters (realmSet$...) in the transaction counts as changed too, whatever the value.
  */
 final class MemoryStore {
 
     private static final Map<String, MemoryStore> STORES = new HashMap<>();
     private static final Map<Class<?>, Class<?>> PROXY_CLASSES = new ConcurrentHashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
+    /** ProxyState.written, which a managed object's realmSet$ methods call after they set. */
+    private static final MethodDescription WRITTEN = TypeDescription.ForLoadedType.of(ProxyState.class)
+            .getDeclaredMethods().filter(named("written")).getOnly();
     /** Every listener of every store; each is told about every commit on its own looper. */
     static final List<Listener> LISTENERS = new CopyOnWriteArrayList<>();
 
@@ -55,6 +64,8 @@ final class MemoryStore {
     private final Map<Class<?>, List<Object>> objects = new LinkedHashMap<>();
     private Map<Class<?>, List<Object>> committedObjects = new LinkedHashMap<>();
     private Map<Object, Object[]> committedValues = new IdentityHashMap<>();
+    /** The objects written through their setters in the open transaction. */
+    private final Set<Object> written = Collections.newSetFromMap(new IdentityHashMap<>());
     private long commits;
     /** Counts the commits and rollbacks of every store; results evaluate again when it moves. */
     static volatile long version;
@@ -201,6 +212,8 @@ final class MemoryStore {
                 .defineField("proxyState", ProxyState.class, Visibility.PUBLIC)
                 .method(named("realmGet$proxyState")).intercept(FieldAccessor.ofField("proxyState"))
                 .method(named("realm$injectObjectContext")).intercept(StubMethod.INSTANCE)
+                .method(nameStartsWith("realmSet$")).intercept(SuperMethodCall.INSTANCE.andThen(
+                        MethodCall.invoke(WRITTEN).withThis()))
                 .make()
                 .load(m.getClassLoader(), ClassLoadingStrategy.Default.WRAPPER)
                 .getLoaded());
@@ -344,6 +357,13 @@ final class MemoryStore {
 
     // ---- transactions ----
 
+    /** Notes an object written through a setter while this thread holds the write lock. */
+    synchronized void written(Object object) {
+        if (writeLock.isHeldByCurrentThread()) {
+            written.add(object);
+        }
+    }
+
     void begin() {
         writeLock.lock();
     }
@@ -379,8 +399,8 @@ final class MemoryStore {
 
     /**
      * Makes every link and list of the stored objects managed (as Realm's proxies do when they are
-     * set), then records the field values and returns the objects added, changed or removed since
-     * the last commit.
+     * set), then records the field values and returns the objects added, changed, written through
+     * a setter or removed since the last commit.
      */
     @SuppressWarnings("unchecked")
     private Set<Object> settle() {
@@ -426,6 +446,8 @@ final class MemoryStore {
                     changed.add(o);
                 }
             }
+            changed.addAll(written);
+            written.clear();
             committedValues = values;
             committedObjects = new LinkedHashMap<>();
             for (Map.Entry<Class<?>, List<Object>> e : objects.entrySet()) {
@@ -475,6 +497,7 @@ final class MemoryStore {
 
     @SuppressWarnings("unchecked")
     private synchronized void rollback() {
+        written.clear();
         for (List<Object> list : objects.values()) {
             for (Object o : list) {
                 if (!committedValues.containsKey(o)) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm (io.realm): Realm's native core does not run on the JVM and no Realm 3.x is
  * served. The state of a managed object of the in-memory store: its realm, and whether it was
- * deleted or (for findFirstAsync) is still loading.
+ * deleted or (for findFirstAsync) is still loading. Its managed object's realmSet$ methods call
+ * {@link #written} after they set.
  */
 package io.realm;
 
@@ -19,5 +20,13 @@ public final class ProxyState<E> {
 
     public Realm getRealm$realm() {
         return realm;
+    }
+
+    /** Notes a managed object as written; it has no state yet while its constructor runs. */
+    public static void written(Object object) {
+        ProxyState<?> state = MemoryStore.state(object);
+        if (state != null) {
+            state.realm.store.written(object);
+        }
     }
 }

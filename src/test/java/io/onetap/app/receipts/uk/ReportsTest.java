@@ -83,6 +83,26 @@ public class ReportsTest extends JobTestBase {
     }
 
     @Test
+    public void receiptsAddedWhileTheAppRunsShowWithoutARestart() throws Exception {
+        Start.signIn("running@example.com");
+        ReportsFragment reports = openReports();
+        assertTrue(texts(reports.getView()).contains(": £0.00\n"));
+
+        OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
+        receipt(kit, kit.getCurrentUser().getId(), "Trainline", "travel", 0, "42.50", new ArrayList<>());
+        receipt(kit, kit.getCurrentUser().getId(), "Staples", "office", 0, "10.00", new ArrayList<>());
+        Start.settle();
+        assertTrue(texts(reports.getView()).contains(": £52.50\n"));
+
+        Start.tap(reports.summaryView.tabLayout.getTabAt(1).view);
+        Start.settle();
+        Start.tap(reports.summaryView.tabLayout.getTabAt(0).view);
+        Start.settle();
+        assertTrue(texts(categories(reports)).contains("Car, van and travel|£42.50|"));
+        assertTrue(texts(categories(reports)).contains("Phone, stationery and office costs|£10.00|"));
+    }
+
+    @Test
     public void categoryOpensItsDetailsForThePeriod() throws Exception {
         signInWithReceipts("category@example.com");
         ReportsFragment reports = openReports();
