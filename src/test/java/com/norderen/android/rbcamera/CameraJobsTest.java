@@ -159,6 +159,7 @@ public class CameraJobsTest {
         await(() -> true);
 
         assertEquals(!before, camera.cameraPreferences.isUseFlash());
+        io.onetap.app.receipts.uk.Start.assertShowsWord(camera.flashButton);
         Camera.Parameters parameters = camera.cameraPreview.camera.getParameters();
         assertEquals(before ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_ON, parameters.getFlashMode());
     }

@@ -138,6 +138,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         main.btnCamera.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
         CameraActivity camera = camera(main);
+        Start.assertShowsWord(camera.takePhotoButton);
         Start.tap(camera.takePhotoButton);
         await(camera::isFinishing);
         returnTo(main, camera);
@@ -176,6 +177,7 @@ public class AddReceiptJobsTest extends JobTestBase {
             await(() -> SharedResultFiles.resultFiles.size() > before // saved, not only a reserved spot
                     && SharedResultFiles.resultFiles.get(before).getImagePath() != null && camera.takePhotoButton.isEnabled());
         }
+        Start.assertShowsWord(camera.doneButton);
         Start.tap(camera.doneButton);
         await(camera::isFinishing);
         returnTo(main, camera);

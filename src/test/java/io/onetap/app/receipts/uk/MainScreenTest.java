@@ -220,6 +220,7 @@ public class MainScreenTest extends JobTestBase {
         Start.signIn("add@example.com");
         MainActivity main = mainScreen(null).get();
 
+        Start.assertShowsWord(main.findViewById(R.id.summary_toolbar_item_add));
         Start.tap(main.findViewById(R.id.summary_toolbar_item_add));
         Start.settle();
 

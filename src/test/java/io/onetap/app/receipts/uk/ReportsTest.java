@@ -137,6 +137,7 @@ public class ReportsTest extends JobTestBase {
     public void taxFormIsDownloadedAndShownInThePdfViewer() throws Exception {
         signInWithReceipts("taxform@example.com");
         ReportsFragment reports = openReports();
+        Start.assertShowsWord(reports.summaryView.toolbarItemDownload);
         Start.tap(reports.summaryView.toolbarItemDownload);
         Start.settle();
 

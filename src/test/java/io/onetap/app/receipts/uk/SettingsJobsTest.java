@@ -108,6 +108,7 @@ public class SettingsJobsTest extends JobTestBase {
     /** Taps a back/close control, a white mark that shows only on its bar's colour: that colour must show around it. */
     static void tapBack(View back) {
         assertTrue(back.getHeight() > ((ImageView) back).getDrawable().getIntrinsicHeight());
+        Start.assertShowsWord(back);
         Start.tap(back);
     }
 

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -36,7 +39,9 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +180,22 @@ public class Start {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The control's art, drawn as shown, carries its word: more than one opaque colour, not a plain shape. */
+    public static void assertShowsWord(View control) {
+        Drawable art = control instanceof ImageView && ((ImageView) control).getDrawable() != null
+                ? ((ImageView) control).getDrawable() : control.getBackground();
+        Rect bounds = art.copyBounds();
+        Bitmap drawn = Bitmap.createBitmap(art.getIntrinsicWidth(), art.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        art.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+        art.draw(new Canvas(drawn));
+        art.setBounds(bounds);
+        Set<Integer> colours = new HashSet<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) if (Color.alpha(drawn.getPixel(x, y)) == 255) colours.add(drawn.getPixel(x, y));
+        }
+        if (colours.size() < 2) throw new AssertionError("no word on " + control);
     }
 
     /** Draws one frame of the activity's window, as a device does: work waiting for a drawn frame runs. */
