@@ -140,6 +140,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         main.btnCamera.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the button's path and the circular reveal
         CameraActivity camera = camera(main);
+        Start.assertShowsWord(camera.takePhotoButton);
         Start.tap(camera.takePhotoButton);
         await(camera::isFinishing);
         returnTo(main, camera);
@@ -166,6 +167,7 @@ public class AddReceiptJobsTest extends JobTestBase {
     static MainActivity twoPictures(String email, int option, CameraMode... titles) throws Exception {
         MainActivity main = mainScreen(email);
         CameraActivity camera = twoPicturesTaken(main, option, titles);
+        Start.assertShowsWord(camera.doneButton);
         Start.tap(camera.doneButton);
         await(camera::isFinishing);
         returnTo(main, camera);
