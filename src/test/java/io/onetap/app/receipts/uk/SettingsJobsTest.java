@@ -105,7 +105,7 @@ public class SettingsJobsTest extends JobTestBase {
         return chosen;
     }
 
-    /** Taps a back/close control, a white mark that shows only on its bar's colour: that colour must show around it. */
+    /** Taps a back/close control, a white mark with its word that shows only on its bar's colour: that colour must show around it. */
     static void tapBack(View back) {
         assertTrue(back.getHeight() > ((ImageView) back).getDrawable().getIntrinsicHeight());
         Start.assertShowsWord(back);
