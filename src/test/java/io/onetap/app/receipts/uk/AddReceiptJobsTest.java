@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import com.norderen.android.rbcamera.camera.CameraActivity;
 import com.norderen.android.rbcamera.camera.SharedResultFiles;
-import com.norderen.android.rbcamera.camera.imagepreview.ImagePreviewActivity;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 import com.norderen.android.rbcamera.gallery.GalleryActivity;
 import com.norderen.android.rbcamera.utilities.SharedExecutor;
@@ -211,9 +210,7 @@ public class AddReceiptJobsTest extends JobTestBase {
         CameraActivity camera = twoPicturesTaken(mainScreen("sides@example.com"), R.id.option_2sided);
         File first = new File(SharedResultFiles.resultFiles.get(0).getImagePath().getPath());
         Start.tap(camera.galleryThumbnail);
-        Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
-                shadowOf(camera).getNextStartedActivity()).setup().get();
-        Start.settle();
+        Activity preview = PrimeReferShareTest.follow(camera);
 
         Start.tap(preview.findViewById(R.id.viewPagerImagePreview).findViewWithTag(0).findViewById(R.id.deleteButton));
 
