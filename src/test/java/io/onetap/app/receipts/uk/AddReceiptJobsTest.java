@@ -366,6 +366,25 @@ public class AddReceiptJobsTest extends JobTestBase {
     }
 
     @Test
+    public void amountsTypedKeyByKeyAreSaved() throws Exception {
+        MainActivity main = mainScreen("typed@example.com");
+        EditReceiptActivity edit = manualEntry(main);
+        ReceiptInfoView form = editor(edit).pagerAdapter.getInfoViewObservable().blockingFirst();
+        form.supplierInput.setText("Corner Shop");
+        Start.type(form.amountInput, "6457\b"); // digits shift in from the right; backspace takes the last
+        assertEquals("6.45", form.amountInput.getText().toString());
+        tap(edit, R.id.action_done);
+        await(edit::isFinishing);
+        Start.settle();
+        assertEquals("6.45", EditReceiptTest.serverReceipt().getExpenseTotal());
+
+        Activity opened = EditReceiptTest.openReceipt(main);
+        Start.type(opened.findViewById(R.id.input_amount), "19\b");
+        EditReceiptTest.menu(opened, R.id.action_done);
+        assertEquals("64.51", EditReceiptTest.serverReceipt().getExpenseTotal());
+    }
+
+    @Test
     public void manualEntryWithAnImageUploadsTheImage() throws Exception {
         twoImagesOnTheDevice();
         MainActivity main = mainScreen("manualimage@example.com");

@@ -127,8 +127,10 @@ public class EditReceiptTest extends JobTestBase {
 
         ((EditText) edit.findViewById(R.id.input_vendor)).setText("Esso");
         String total = text(edit, R.id.input_amount);
-        ((EditText) edit.findViewById(R.id.input_amount)).setText("12.345"); // three decimals: refused
+        ((EditText) edit.findViewById(R.id.input_amount)).setText("£."); // no digits: the amount stays
         assertEquals(total, text(edit, R.id.input_amount));
+        ((EditText) edit.findViewById(R.id.input_amount)).setText("12.345"); // its digits, in pence
+        assertEquals("123.45", text(edit, R.id.input_amount));
         ((EditText) edit.findViewById(R.id.input_amount)).setText("12.50");
         ((EditText) edit.findViewById(R.id.input_note)).setText("fuel for the van");
         menu(edit, R.id.action_done);

@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -180,6 +183,17 @@ public class Start {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types as a keyboard does: a tap on the field, then each key at its cursor; '\b' is backspace. */
+    static void type(EditText field, String keys) {
+        tap(field);
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (char key : keys.toCharArray()) {
+            if (key == '\b') keyboard.deleteSurroundingText(1, 0);
+            else keyboard.commitText(String.valueOf(key), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The control's art, drawn as shown, carries its word: more than one opaque colour, not a plain shape. */

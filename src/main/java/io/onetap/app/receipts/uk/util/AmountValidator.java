@@ -1,10 +1,13 @@
 package io.onetap.app.receipts.uk.util;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
- * Checks an amount as typed. The result is a plain decimal amount: the entered one when it is a
- * valid amount of the currency, else the previous one.
+ * Checks an amount as typed. The amount fields keep the cursor after the last digit and are
+ * written back formatted after each change, so the typed text is read as its digits in the
+ * currency's minor units: "£0.064" is 0.64, "£0.6" is 0.06. The result is a plain decimal amount:
+ * the entered one, else, where the text has no digits, the previous one.
  */
 public class AmountValidator {
 
@@ -15,12 +18,10 @@ public class AmountValidator {
     }
 
     public String validate(String previousLocalAmount, String enteredText) {
-        String previous = amountFormatter.fromLocalAmount(previousLocalAmount);
-        String entered = amountFormatter.fromLocalAmount(enteredText);
-        BigDecimal amount = new BigDecimal(entered);
-        if (amount.signum() < 0 || amount.stripTrailingZeros().scale() > amountFormatter.getFractionDigits()) {
-            return previous;
+        String digits = String.valueOf(enteredText).replaceAll("\\P{Nd}", "");
+        if (digits.isEmpty()) {
+            return amountFormatter.fromLocalAmount(previousLocalAmount);
         }
-        return entered;
+        return new BigDecimal(new BigInteger(digits), amountFormatter.getFractionDigits()).toPlainString();
     }
 }
