@@ -412,7 +412,11 @@ final class MemoryStore {
                     if (RealmList.class.isAssignableFrom(f.getType())) {
                         RealmList list = (RealmList) value;
                         if (list == null || list.realm == null) {
-                            RealmList managed = new RealmList(realm, f);
+                            // As in Realm, a list set on a stored object fills the managed list it had.
+                            Object[] before = committedValues.get(o);
+                            Object had = before == null ? null : before[2 * fields(cls).indexOf(f)];
+                            RealmList managed = had instanceof RealmList ? (RealmList) had : new RealmList(realm, f);
+                            managed.items.clear();
                             if (list != null) {
                                 for (Object item : list) {
                                     managed.items.add(copyIn(item, primaryKey(item.getClass()) != null, done));

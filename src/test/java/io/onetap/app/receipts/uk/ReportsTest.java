@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -89,10 +89,15 @@ public class ReportsTest extends JobTestBase {
         assertTrue(texts(reports.getView()).contains(": £0.00\n"));
 
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
-        receipt(kit, kit.getCurrentUser().getId(), "Trainline", "travel", 0, "42.50", new ArrayList<>());
-        receipt(kit, kit.getCurrentUser().getId(), "Staples", "office", 0, "10.00", new ArrayList<>());
+        List<Long> tags = tags(kit, kit.getCurrentUser().getId(), "client-a", "client-b");
+        reports.pager.setCurrentItem(1, false); // the TAGS page, open while the receipts come
+        Start.settle();
+        receipt(kit, kit.getCurrentUser().getId(), "Trainline", "travel", 0, "42.50", tags);
+        receipt(kit, kit.getCurrentUser().getId(), "Staples", "office", 0, "10.00", tags.subList(0, 1));
         Start.settle();
         assertTrue(texts(reports.getView()).contains(": £52.50\n"));
+        assertEquals("client-a (2)|£52.50|client-b (1)|£42.50|", texts(reports.pagerAdapter.getItem(1).getRecyclerView()));
+        reports.pager.setCurrentItem(0, false);
 
         Start.tap(reports.summaryView.tabLayout.getTabAt(1).view);
         Start.settle();
@@ -214,20 +219,26 @@ public class ReportsTest extends JobTestBase {
         Start.signIn(email);
         OneTapKit kit = ((ReceiptsApplication) RuntimeEnvironment.getApplication()).kit;
         long uid = kit.getCurrentUser().getId();
-        List<Long> tag = new ArrayList<>();
-        kit.createTags(uid, Collections.singletonList("client-a")).subscribe(result -> {
-            try {
-                tag.add(result.pkValues.getLong(0));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        Start.settle();
+        List<Long> tag = tags(kit, uid, "client-a");
         receipt(kit, uid, "Trainline", "travel", 0, "42.50", new ArrayList<>());
         receipt(kit, uid, "Tagged", "travel", 0, "5.00", tag);
         receipt(kit, uid, "Staples", "office", 0, "10.00", new ArrayList<>());
         receipt(kit, uid, "Old Shop", "goods", 1, "99.00", new ArrayList<>());
         receipt(kit, uid, "Landlord", "rent", 2, "300.00", new ArrayList<>());
+    }
+
+    /** Creates the user's tags on the server and gives their ids. */
+    private static List<Long> tags(OneTapKit kit, long uid, String... names) throws InterruptedException {
+        List<Long> ids = new ArrayList<>();
+        kit.createTags(uid, Arrays.asList(names)).subscribe(result -> {
+            try {
+                for (int i = 0; i < names.length; i++) ids.add(result.pkValues.getLong(i));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Start.settle();
+        return ids;
     }
 
     private static void receipt(OneTapKit kit, long uid, String vendor, String slug, int yearsAgo, String total, List<Long> tags)
