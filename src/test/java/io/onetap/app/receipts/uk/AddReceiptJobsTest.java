@@ -27,6 +27,7 @@ import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
 import io.onetap.app.receipts.uk.edit.EditFragment;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
+import io.onetap.app.receipts.uk.fragment.SplitReceiptDialogFragment;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
 import io.onetap.app.receipts.uk.view.ReceiptImageView;
 import io.onetap.app.receipts.uk.view.ReceiptInfoView;
@@ -380,8 +381,15 @@ public class AddReceiptJobsTest extends JobTestBase {
 
         Activity opened = EditReceiptTest.openReceipt(main);
         Start.type(opened.findViewById(R.id.input_amount), "19\b");
+        EditReceiptTest.menu(opened, R.id.action_split);
+        SplitReceiptDialogFragment split = (SplitReceiptDialogFragment) ((EditReceiptActivity) opened)
+                .getSupportFragmentManager().findFragmentByTag("split_receipt_fragment_tag");
+        Start.tap(split.splitOptionsSwitcher.splitOptionsTabs.getTabAt(1).view); // by amount
+        Start.type(split.splitOptionInput, "123");
+        Start.tap(split.getView().findViewById(R.id.btn_save_split));
         EditReceiptTest.menu(opened, R.id.action_done);
         assertEquals("64.51", EditReceiptTest.serverReceipt().getExpenseTotal());
+        assertEquals("1.23", EditReceiptTest.serverReceipt().getSplitAmount());
     }
 
     @Test
