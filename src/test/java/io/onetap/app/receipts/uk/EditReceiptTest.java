@@ -57,11 +57,14 @@ public class EditReceiptTest extends JobTestBase {
         return main;
     }
 
-    /**
-     * Uploads an image receipt through the kit and has the server process it once the upload, a
-     * queued task, has reached the server.
-     */
+    /** Uploads an image receipt through the kit and has the server process it. */
     static void uploadImageAndProcess() throws Exception {
+        uploadImage();
+        Start.server.completeProcessing();
+    }
+
+    /** Uploads an image receipt through the kit, until the upload, a queued task, has reached the server. */
+    static void uploadImage() throws Exception {
         java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(jpg)) {
             android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
@@ -78,7 +81,6 @@ public class EditReceiptTest extends JobTestBase {
             Start.settle();
             Start.await(kit().getReceiptsInProcessing(userId).doOnNext(r -> inProcessing[0] = r.pkValues.length()));
         }
-        Start.server.completeProcessing();
     }
 
     /** Taps the receipt in the main screen's recent list and opens the screen that starts. */

@@ -242,9 +242,13 @@ public class SystemEntryTest extends JobTestBase {
 
     @Test
     public void processingCompletedMessageRefreshesTheLists() throws Exception {
-        MainActivity main = AddReceiptJobsTest.mainScreen("processed@example.com");
+        Start.signIn("processed@example.com");
         Start.server.setProcessingDelay(0); // a photo uploaded as the camera hands it on stays in processing
-        EditReceiptTest.uploadImageAndProcess();
+        // Uploaded before the main screen opens: its poll of the receipts in processing, fetched while the
+        // upload's answer is on its way, would store the receipt a second time.
+        EditReceiptTest.uploadImage();
+        MainActivity main = SettingsJobsTest.next(Start.launch(), MainActivity.class);
+        Start.server.completeProcessing();
         Start.settle();
         assertEquals(1, AddReceiptJobsTest.lists(main).processingReceiptsAdapter.items.size()); // nothing asked yet
 
