@@ -27,7 +27,6 @@ import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
 import io.onetap.app.receipts.uk.edit.EditFragment;
 import io.onetap.app.receipts.uk.fragment.ExpensesFragment;
-import io.onetap.app.receipts.uk.fragment.SplitReceiptDialogFragment;
 import io.onetap.app.receipts.uk.presentation.model.PReceipt;
 import io.onetap.app.receipts.uk.view.ReceiptImageView;
 import io.onetap.app.receipts.uk.view.ReceiptInfoView;
@@ -341,7 +340,8 @@ public class AddReceiptJobsTest extends JobTestBase {
         EditReceiptActivity edit = manualEntry(main);
         ReceiptInfoView form = editor(edit).pagerAdapter.getInfoViewObservable().blockingFirst();
         form.supplierInput.setText("Corner Shop");
-        form.amountInput.setText("12.50");
+        Start.type(form.amountInput, "12500\b"); // digits shift in from the right; backspace takes the last
+        assertEquals("12.50", form.amountInput.getText().toString());
         form.dateInput.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((android.app.DialogFragment)
@@ -364,32 +364,6 @@ public class AddReceiptJobsTest extends JobTestBase {
         assertEquals("travel", receipt.getCategory().getSlug());
         assertEquals("Train to Leeds", receipt.getDescription());
         assertEquals("2026-03-14", new java.text.SimpleDateFormat("yyyy-MM-dd").format(receipt.getDate()));
-    }
-
-    @Test
-    public void amountsTypedKeyByKeyAreSaved() throws Exception {
-        MainActivity main = mainScreen("typed@example.com");
-        EditReceiptActivity edit = manualEntry(main);
-        ReceiptInfoView form = editor(edit).pagerAdapter.getInfoViewObservable().blockingFirst();
-        form.supplierInput.setText("Corner Shop");
-        Start.type(form.amountInput, "6457\b"); // digits shift in from the right; backspace takes the last
-        assertEquals("6.45", form.amountInput.getText().toString());
-        tap(edit, R.id.action_done);
-        await(edit::isFinishing);
-        Start.settle();
-        assertEquals("6.45", EditReceiptTest.serverReceipt().getExpenseTotal());
-
-        Activity opened = EditReceiptTest.openReceipt(main);
-        Start.type(opened.findViewById(R.id.input_amount), "19\b");
-        EditReceiptTest.menu(opened, R.id.action_split);
-        SplitReceiptDialogFragment split = (SplitReceiptDialogFragment) ((EditReceiptActivity) opened)
-                .getSupportFragmentManager().findFragmentByTag("split_receipt_fragment_tag");
-        Start.tap(split.splitOptionsSwitcher.splitOptionsTabs.getTabAt(1).view); // by amount
-        Start.type(split.splitOptionInput, "123");
-        Start.tap(split.getView().findViewById(R.id.btn_save_split));
-        EditReceiptTest.menu(opened, R.id.action_done);
-        assertEquals("64.51", EditReceiptTest.serverReceipt().getExpenseTotal());
-        assertEquals("1.23", EditReceiptTest.serverReceipt().getSplitAmount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import io.onetap.app.receipts.uk.activity.MainActivity;
+import io.onetap.app.receipts.uk.fragment.SplitReceiptDialogFragment;
 import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.receipts.Receipt;
 
@@ -133,19 +134,26 @@ public class EditReceiptTest extends JobTestBase {
         assertEquals(total, text(edit, R.id.input_amount));
         ((EditText) edit.findViewById(R.id.input_amount)).setText("12.345"); // its digits, in pence
         assertEquals("123.45", text(edit, R.id.input_amount));
-        ((EditText) edit.findViewById(R.id.input_amount)).setText("12.50");
+        Start.type(edit.findViewById(R.id.input_amount), "\b\b\b\b\b1250"); // as a keyboard: 123.45 down to 0.00, then 12.50
+        menu(edit, R.id.action_split);
+        SplitReceiptDialogFragment split = (SplitReceiptDialogFragment) ((androidx.fragment.app.FragmentActivity) edit)
+                .getSupportFragmentManager().findFragmentByTag("split_receipt_fragment_tag");
+        Start.tap(split.splitOptionsSwitcher.splitOptionsTabs.getTabAt(1).view); // by amount
+        Start.type(split.splitOptionInput, "123");
+        Start.tap(split.getView().findViewById(R.id.btn_save_split));
         ((EditText) edit.findViewById(R.id.input_note)).setText("fuel for the van");
         menu(edit, R.id.action_done);
 
         Receipt saved = serverReceipt();
         assertEquals("Esso", saved.getVendorName());
         assertEquals("12.50", saved.getExpenseTotal());
+        assertEquals("1.23", saved.getSplitAmount());
         assertEquals("fuel for the van", saved.getDescription());
         assertEquals(true, edit.isFinishing());
         mainScreen.pause().stop().restart().start().resume(); // back on the main screen
         Start.settle();
         List<String> row = texts(main.findViewById(R.id.recent_receipt_item)); // the row the transition hid
-        assertEquals(row.toString(), true, row.contains("Esso") && row.contains("£12.50"));
+        assertEquals(row.toString(), true, row.contains("Esso") && row.contains("£1.23")); // the split share
     }
 
     @Test
