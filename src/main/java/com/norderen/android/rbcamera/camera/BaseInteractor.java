@@ -217,12 +217,18 @@ public class BaseInteractor {
         try {
             deletionMediaPlayer.reset();
             AssetFileDescriptor assetFileDescr = context.getAssets().openFd(NAME_OF_DELETE_SOUND_IN_ASSETS);
-            deletionMediaPlayer.setDataSource(assetFileDescr.getFileDescriptor(),
-                    assetFileDescr.getStartOffset(), assetFileDescr.getLength());
+            try {
+                deletionMediaPlayer.setDataSource(assetFileDescr.getFileDescriptor(),
+                        assetFileDescr.getStartOffset(), assetFileDescr.getLength());
+            } finally {
+                assetFileDescr.close();
+            }
+            deletionMediaPlayer.setOnCompletionListener(mp -> mp.release());
             deletionMediaPlayer.prepare();
             deletionMediaPlayer.start();
         } catch (IllegalStateException | IOException e) {
             Timber.e(e);
+            deletionMediaPlayer.release();
         }
     }
 
