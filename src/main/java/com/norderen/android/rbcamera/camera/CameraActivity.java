@@ -388,7 +388,7 @@ public class CameraActivity extends PermissionsAwareActivity implements
             // of 5, 7 slides the overlay out, and 5 or fewer slides it in.
             int leftToShow = maxImagesToTakeWithCurrentPlan - photosTakenSoFarThisSession;
             updateScanCount(leftToShow);
-            if (scanOverlayParams.getActionTextResId() != 0) {
+            if (scanOverlayAction != null && scanOverlayParams.getActionTextResId() != 0) {
                 scanOverlayAction.setText(scanOverlayParams.getActionTextResId());
             }
             if (scanOverlayParams.getVisibility().equals(ScanVisibility.SLIDE_IN)) {
@@ -1122,7 +1122,6 @@ public class CameraActivity extends PermissionsAwareActivity implements
             applyColorFilter(takePhotoButton, greyscaleMatrix);
         } else {
             takePhotoButton.setEnabled(true);
-            takePhotoButton.setBackgroundResource(takePhotoEmptyBackground);
         }
         doneButton.setVisibility(View.INVISIBLE);
         if (showInfoButton) {
@@ -2003,6 +2002,7 @@ public class CameraActivity extends PermissionsAwareActivity implements
         if (locationClient != null) {
             locationClient.removeLocationUpdates(locationCallback);
             locationClient.flushLocations();
+            locationClient = null;
         }
         super.onStop();
         // The preview is torn down on stop, so the next onResume builds a fresh one.
@@ -2514,8 +2514,8 @@ public class CameraActivity extends PermissionsAwareActivity implements
                     applyColorFilter(takePhotoButton, greyscaleMatrix);
                 } else {
                     takePhotoButton.setEnabled(true);
+                    applyColorFilter(takePhotoButton, fullColorMatrix);
                 }
-                applyColorFilter(takePhotoButton, fullColorMatrix);
 
                 enableSwitchingModes();
                 reEnableDeleteAndGalleryButtons();
