@@ -254,13 +254,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Called when the hosting activity is resumed; reopens the camera if not previewing.
+     * Called when the hosting activity is resumed; reopens the camera if it is not open.
      */
     public void onResume() {
         paused = false;
-        // While still previewing (release not yet done), nothing is reopened. Without a ready
-        // surface, surfaceCreated opens it instead.
-        if (previewing) return;
+        // The open task runs after any queued release. Without a ready surface,
+        // surfaceCreated opens it instead.
         openCamera();
     }
 
@@ -527,11 +526,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         SharedExecutor.singleExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                // stopCameraPreview only queues its work, so release can happen first. Its task
-                // then finds camera null and only clears previewing.
+                // The preview is stopped in this task, before release, so a queued open task
+                // finds previewing cleared.
                 final Camera c = camera;
                 if (c != null) {
-                    stopCameraPreview();
+                    c.stopPreview();
+                    previewing = false;
                     c.release();
                     camera = null;
                 }
@@ -574,8 +574,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             @Override
             public void run() {
                 try {
-                    // A task queued before a pause or surface loss does nothing once it runs.
-                    if (!surfaceReady || paused) return;
+                    // A task queued before a pause or surface loss, or while a camera is already
+                    // open, does nothing once it runs.
+                    if (!surfaceReady || paused || camera != null) return;
                     try {
                         camera = Camera.open(cameraId);
                     } catch (RuntimeException e) {
