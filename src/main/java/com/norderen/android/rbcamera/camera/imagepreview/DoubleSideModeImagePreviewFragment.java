@@ -219,7 +219,7 @@ public class DoubleSideModeImagePreviewFragment extends Fragment implements Refr
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ImageView) container.findViewById(R.id.imagePreview)).setImageBitmap(null);
+            ((ImageView) ((FrameLayout) object).findViewById(R.id.imagePreview)).setImageBitmap(null);
             container.removeView((FrameLayout) object);
         }
 
