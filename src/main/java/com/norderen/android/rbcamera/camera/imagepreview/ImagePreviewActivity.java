@@ -149,7 +149,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
 
         if( cameraMode == CameraMode.TWO_SIDE ) {
             previewList.setVisibility(View.GONE);
-            showDoubleSideFragment();
+            if( getSupportFragmentManager().findFragmentByTag( DoubleSidedModeInteractor.class.getSimpleName() ) == null )
+                showDoubleSideFragment();
         } else {
             previewList.setItemAnimator(new LandingAnimator());
             previewList.setLayoutManager( new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false) );
@@ -217,13 +218,14 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         switch (itemId) {
-            // This id must match the one added in onCreateOptionsMenu. Done reports deletions,
-            // while Up finishes without setting a result.
+            // This id must match the one added in onCreateOptionsMenu. Done and Up both report
+            // deletions.
             case 287:
                 setResultIfDeleted();
                 finish();
                 return true;
             case android.R.id.home:
+                setResultIfDeleted();
                 finish();
                 return true;
             default:
