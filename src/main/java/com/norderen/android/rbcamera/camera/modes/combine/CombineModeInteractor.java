@@ -112,14 +112,22 @@ public class CombineModeInteractor extends BaseInteractor implements CameraModeM
      * Passes the combined PDF on, reports any failure and exits the camera.
      */
     public final void submitCombinedPdfSafely() {
+        boolean submitted = false;
         try {
             submitCombinedPdf();
+            submitted = true;
         } catch (SaveFileException | IOException e) {
             Timber.e(e);
             reportFailure(e);
         } finally {
-            // Cleanup and exit run whether or not the PDF was produced.
-            exitAndClearResults();
+            // Cleanup runs whether or not the PDF was produced; only a produced PDF exits successfully.
+            if (submitted) {
+                exitAndClearResults();
+            } else {
+                deleteAllTempFiles();
+                SharedResultFiles.resultFiles.clear();
+                SharedResultFiles.resultFiles = null;
+            }
         }
     }
 
