@@ -190,6 +190,8 @@ public class DoubleSidedModeInteractor extends BaseInteractor implements CameraM
             // its place and the unused space stays at the end.
             if (bitmap == null) {
                 Timber.w("tried to decode image %s but returned bitmap is null!", file.getImagePath().getPath());
+                if (is != null)
+                    is.close();
                 continue;
             }
 
