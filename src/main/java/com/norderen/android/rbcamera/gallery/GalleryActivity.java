@@ -885,6 +885,7 @@ public class GalleryActivity extends PermissionsAwareActivity implements LoaderM
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
