@@ -45,9 +45,9 @@ public class GalleryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             //add the blank items for the rows
             for (int position : rowPositions) {
                 // Inserts into the caller's list itself, in array order, so each later position
-                // already counts earlier blanks. The list must hold at least 3 images or add
-                // throws IndexOutOfBoundsException.
-                images.add(position, new GalleryImage(null, null));
+                // already counts earlier blanks. A position beyond the end of the list is skipped.
+                if (position <= images.size())
+                    images.add(position, new GalleryImage(null, null));
             }
         }
     }
