@@ -48,7 +48,7 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
     public boolean queueGalleryPermissionPromptAfterCameraPermission = false;
     /**
      * True from the start of a camera or storage check. Cleared here only when nothing needs
-     * requesting or settings are opened.
+     * requesting, settings are opened or the camera rationale dialog is cancelled.
      */
     public boolean checkingForPermissions;
 
@@ -99,9 +99,9 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
     }
 
     public final void showPermissionDialog(Bundle arguments, String tag, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        // Marks the camera rationale as shown for every dialog opened here, including the gallery
-        // one.
-        setCameraRationaleShownAlready();
+        // Marks the camera rationale as shown only for the camera dialog.
+        if ("cameraRequestDialog".equals(tag))
+            setCameraRationaleShownAlready();
         AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setArguments(arguments);
         dialog.setCancelable(true);
@@ -135,10 +135,18 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
                     }
                 };
 
-                // Cancel only dismisses the dialog, and checkingForPermissions stays true.
-                DialogInterface.OnClickListener negativeListener = null;
+                // Cancel dismisses the dialog and ends the current check.
+                DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        checkingForPermissions = false;
+                    }
+                };
 
-                showPermissionDialog(createPermissionArguments(cameraPermissionTitle, cameraPermissionMessage), "cameraRequestDialog", positiveListener, negativeListener);
+                Bundle arguments = createPermissionArguments(cameraPermissionTitle, cameraPermissionMessage);
+                arguments.putStringArray(AlertDialogFragment.ARGUMENT_PERMISSIONS, new String[]{Manifest.permission.CAMERA});
+                arguments.putInt(AlertDialogFragment.ARGUMENT_REQUEST_CODE, CAMERA_PERMISSIONS_REQUEST_CODE);
+                showPermissionDialog(arguments, "cameraRequestDialog", positiveListener, negativeListener);
                 return;
             } else {
                 permissions.add(Manifest.permission.CAMERA);
@@ -214,7 +222,10 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
 
         DialogInterface.OnClickListener negativeListener = null;
 
-        showPermissionDialog(createPermissionArguments(galleryPermissionTitle, galleryPermissionMessage), "galleryRequestDialog", positiveListener, negativeListener);
+        Bundle arguments = createPermissionArguments(galleryPermissionTitle, galleryPermissionMessage);
+        arguments.putStringArray(AlertDialogFragment.ARGUMENT_PERMISSIONS, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+        arguments.putInt(AlertDialogFragment.ARGUMENT_REQUEST_CODE, GALLERY_PERMISSION_REQUEST_CODE);
+        showPermissionDialog(arguments, "galleryRequestDialog", positiveListener, negativeListener);
     }
 
     public boolean isMarshmallowOrNewer() {
@@ -242,7 +253,7 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
 
     /**
      * The listeners are plain fields, not arguments. After the fragment is recreated they are
-     * null, and both buttons only dismiss.
+     * null; Allow then requests the permissions kept in the arguments, and Cancel only dismisses.
      */
     public static class AlertDialogFragment extends DialogFragment {
         public DialogInterface.OnClickListener positiveListener, negativeListener;
@@ -252,12 +263,16 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
          */
         public static final String ARGUMENT_TITLE = "permissionTitle";
         public static final String ARGUMENT_MESSAGE = "permissionMessage";
+        public static final String ARGUMENT_PERMISSIONS = "permissionNames";
+        public static final String ARGUMENT_REQUEST_CODE = "permissionRequestCode";
 
         /**
          * Variables for dialog content
          */
         public String title = "";
         public String message = "";
+        public String[] permissions;
+        public int requestCode;
 
         public final void readArguments() {
             if (getArguments() != null) {
@@ -268,6 +283,8 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
                 if (getArguments().containsKey(ARGUMENT_MESSAGE)) {
                     this.message = getArguments().getString(ARGUMENT_MESSAGE);
                 }
+                this.permissions = getArguments().getStringArray(ARGUMENT_PERMISSIONS);
+                this.requestCode = getArguments().getInt(ARGUMENT_REQUEST_CODE);
             }
         }
 
@@ -275,6 +292,16 @@ public class PermissionsAwareActivity extends AppCompatActivity implements UserA
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             readArguments();
+            if (positiveListener == null && permissions != null) {
+                positiveListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (getActivity() instanceof UserAgreedToGrantPermissionsListener) {
+                            ((UserAgreedToGrantPermissionsListener) getActivity()).onUserAgreedToReviewPermissionPromptAgain(permissions, requestCode);
+                        }
+                    }
+                };
+            }
             return new AlertDialog.Builder(getActivity())
                     .setTitle(title)
                     .setMessage(message)
