@@ -190,8 +190,8 @@ public class ImageFileHelper {
 
     public Bitmap decodeFile(File f) {
         BitmapFactory.Options o2 = new BitmapFactory.Options();
-        // only fetches the image bounds
-        o2.inJustDecodeBounds = true;
+        // decodes the full image, not only its bounds
+        o2.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(f.getAbsolutePath(), o2);
     }
 
@@ -349,11 +349,13 @@ public class ImageFileHelper {
         } catch (OutOfMemoryError e) {
             Timber.e(e);
             try {
-                rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() / 2, bitmap.getHeight() / 2, matrix, true);
+                matrix.postScale(0.5f, 0.5f);
+                rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (OutOfMemoryError again) {
                 Timber.e(e);
                 try {
-                    rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() / 4, bitmap.getHeight() / 4, matrix, true);
+                    matrix.postScale(0.5f, 0.5f);
+                    rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 } catch (OutOfMemoryError again2) {
                     Timber.e(e);
                     return bitmap;
@@ -405,10 +407,8 @@ public class ImageFileHelper {
         if (pictureFile == null) {
             throw new SaveFileException("Error creating media file, check storage permissions!");
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(pictureFile);
+        try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
-            fos.close();
             return pictureFile;
         } catch (FileNotFoundException e) {
             Timber.e(e);
