@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
         // this view.
         mainPresenter.bindView(this);
 
-        handleIntentExtras();
+        if (savedInstanceState == null) handleIntentExtras();
 
         // Skipped when the restored tab is already the target, so the tab is not reselected and
         // tracked twice.
@@ -964,8 +964,8 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
     }
 
     public final void handleIntentExtras() {
-        // Runs from onCreate and onNewIntent. The extras are not removed, so they are acted on
-        // again at each of those calls.
+        // Runs from onCreate on a fresh start, and from onNewIntent. The extras are not removed,
+        // so they are acted on again at each of those calls.
         final Intent intent = getIntent();
 
         if (intent.hasExtra(EXTRA_SHOWN_RECEIPT_ID)) {
