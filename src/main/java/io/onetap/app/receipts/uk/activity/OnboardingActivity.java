@@ -120,7 +120,7 @@ public class OnboardingActivity extends BaseActivity<OnboardingComponent> implem
         Intent intent = new Intent(context, OnboardingActivity.class);
         // Per the Android API, FLAG_ACTIVITY_CLEAR_TASK takes effect only when the launch also
         // carries FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(EXTRA_FROM_WITHIN_APP, fromWithinApp);
         return intent;
     }
