@@ -148,7 +148,6 @@ public class ProfessionActivity extends BaseActivity<ProfessionComponent> implem
         if (!presenter.handleBackPress()) {
             super.onBackPressed();
         }
-        presenter.handleBackPress();
     }
 
     @Override
