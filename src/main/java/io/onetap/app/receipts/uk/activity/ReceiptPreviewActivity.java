@@ -165,6 +165,8 @@ public class ReceiptPreviewActivity extends BaseActivity<ReceiptPreviewComponent
 					supportStartPostponedEnterTransition();
 				}
 			});
+		} else {
+			supportStartPostponedEnterTransition();
 		}
 	}
 	
