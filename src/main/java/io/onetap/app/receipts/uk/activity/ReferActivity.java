@@ -103,6 +103,7 @@ public class ReferActivity extends BaseActivity<ReferComponent> implements Refer
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         // After this the presenter no longer calls into the destroyed view.
         presenter.unbindView();
