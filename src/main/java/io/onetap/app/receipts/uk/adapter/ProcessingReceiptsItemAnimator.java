@@ -33,7 +33,7 @@ public class ProcessingReceiptsItemAnimator extends DefaultItemAnimator {
         if (payload instanceof String) {
           // Only the first String payload is used. Changes without one fall through to the default
           // info.
-          return new ActionHolderInfo((String) payload);
+          return new ActionHolderInfo((String) payload).setFrom(viewHolder);
         }
       }
     }
@@ -53,8 +53,10 @@ public class ProcessingReceiptsItemAnimator extends DefaultItemAnimator {
       final ActionHolderInfo actionHolderInfo = (ActionHolderInfo) preInfo;
       if (ACTION_SHOW_SUGGESTED_TAGS.equals(actionHolderInfo.payload)) {
         animateSuggestedTagsShow(holder);
+        return false;
       } else if (ACTION_HIDE_SUGGESTED_TAGS.equals(actionHolderInfo.payload)) {
         animateSuggestedTagsHide(holder);
+        return false;
       }
     }
     return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
