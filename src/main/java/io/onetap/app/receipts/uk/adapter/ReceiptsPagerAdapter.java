@@ -243,7 +243,9 @@ public class ReceiptsPagerAdapter extends PagerAdapter {
             } else {
                 // With the flag cleared, the count no longer includes the footer and equals its
                 // old position. For example, 20 receipts give position 20.
-                getItem(ALL).getRecyclerView().getAdapter().notifyItemRemoved(allReceiptsAdapter.getItemCount());
+                ReceiptView view = getItem(ALL);
+                if (view == null) return;
+                view.getRecyclerView().getAdapter().notifyItemRemoved(allReceiptsAdapter.getItemCount());
             }
         }
     }
