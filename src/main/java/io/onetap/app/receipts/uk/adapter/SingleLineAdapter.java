@@ -131,7 +131,7 @@ public class SingleLineAdapter extends ListAdapter<SingleLineAdapter.SingleLineI
         public boolean areContentsTheSame(@NonNull SingleLineItem oldItem, @NonNull SingleLineItem newItem) {
             // Contents compare text only. The id is already matched, and the image is not
             // considered.
-            return oldItem.text.equals(newItem.text);
+            return Objects.equals(oldItem.text, newItem.text);
         }
     }
 
@@ -150,9 +150,12 @@ public class SingleLineAdapter extends ListAdapter<SingleLineAdapter.SingleLineI
     public void onBindViewHolder(@NonNull SingleLineViewHolder holder, int position) {
         TextView textView = (TextView) holder.itemView;
         textView.setText(getItem(position).text);
-        // The listener is replaced on each bind and reports the position it was bound with.
+        // The listener is replaced on each bind and reports the holder's current adapter position.
         holder.itemView.setOnClickListener((view) -> {
-            notifyItemSelected(position, view);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                notifyItemSelected(currentPosition, view);
+            }
         });
     }
 
