@@ -54,7 +54,7 @@ public class CategoryEmptyListAdapter extends RecyclerView.Adapter<CategoryEmpty
         public void bind(String html) {
             // The html string is passed as page data with an HTML mime type, not as a URL to
             // fetch.
-            claimIncludesHtml.loadData(html, "text/html", "utf-8");
+            claimIncludesHtml.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
     }
 
