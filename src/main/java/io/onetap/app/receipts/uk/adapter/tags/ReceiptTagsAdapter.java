@@ -57,7 +57,8 @@ public class ReceiptTagsAdapter extends RecyclerView.Adapter<ReceiptTagsAdapter.
     @Override
     public long getItemId(int position) {
         // Equal tag strings get equal ids, and the id changes if the text changes.
-        return tags.get(position).hashCode();
+        String tag = tags.get(position);
+        return tag == null ? 0 : tag.hashCode();
     }
 
     public static class ReceiptTagViewHolder extends RecyclerView.ViewHolder {
