@@ -121,9 +121,14 @@ public class DefaultLinkProcessor implements LinkProcessor {
       case "showReceipt": {
         String receiptIdString = uri.getQueryParameter("receiptId");
         if (receiptIdString != null) {
-          // A receiptId that is not a number throws NumberFormatException here, and the exception
-          // is not caught.
-          long receiptId = Long.parseLong(receiptIdString);
+          // A receiptId that is not a number is logged and yields VoidAction.
+          long receiptId;
+          try {
+            receiptId = Long.parseLong(receiptIdString);
+          } catch (NumberFormatException e) {
+            Timber.w(e);
+            return VoidAction.INSTANCE;
+          }
           return new ShowReceiptAction(navigator, receiptId);
         }
       }
