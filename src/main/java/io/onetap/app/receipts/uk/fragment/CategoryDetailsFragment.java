@@ -186,7 +186,9 @@ public class CategoryDetailsFragment extends BaseFragment<CategoryDetailsCompone
    * properly scroll the list.
    */
   public final void attachListBehavior() {
-    BetterReceiptListBehavior.from(categoryReceiptsLayout).setSelectedRecycler(categoryReceipts);
+    BetterReceiptListBehavior listBehavior = BetterReceiptListBehavior.from(categoryReceiptsLayout);
+    listBehavior.setSelectedRecycler(categoryReceipts);
+    listBehavior.addLayoutOffsetListener(this);
   }
 
   @Override public void setRefreshing(boolean isRefreshing) {
