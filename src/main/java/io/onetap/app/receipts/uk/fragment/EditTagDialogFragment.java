@@ -33,7 +33,7 @@ public class EditTagDialogFragment extends DialogFragment {
 
   /**
    * Returning "" drops the inserted text, and returning source keeps it. Insertions are refused
-   * once the existing text has 20 or more characters.
+   * once the existing text has 20 or more characters, and longer ones are cut to fit 20.
    */
   private CharSequence filterInput(EditText input, @NonNull CharSequence source, int start, int end, @NonNull Spanned dest, int dstart, int dend) {
 
@@ -46,6 +46,11 @@ public class EditTagDialogFragment extends DialogFragment {
     if (!source.toString().matches("[a-zA-Z ]+")) {
       input.setError(getString(R.string.use_only_letters_and_spaces));
       return "";
+    }
+
+    int keep = 20 - (dest.length() - (dend - dstart));
+    if (keep < end - start) {
+      return source.subSequence(start, start + keep);
     }
 
     return source;
