@@ -130,6 +130,10 @@ public class ReportsFragment extends Fragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    // The view is bound again in onActivityCreated when it is recreated from the back stack.
+    if (presenter != null) {
+      presenter.unbindView();
+    }
     // This nulls all bound views. Any view-touching call after this point, such as finishRefresh,
     // will throw.
     unbinder.unbind();
