@@ -142,6 +142,14 @@ public class SplitReceiptDialogFragment extends Fragment implements SplitReceipt
         setupGlobalLayoutListener();
     }
 
+    @Override public void onStop() {
+        super.onStop();
+        if (globalLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+    }
+
     @Override public void saveSplit(String splitAmount, PSplitType splitType) {
         if (this.amountSplitListener != null) {
             this.amountSplitListener.onAmountSplit(splitAmount, splitType);
@@ -158,7 +166,7 @@ public class SplitReceiptDialogFragment extends Fragment implements SplitReceipt
     }
 
     @Override public void setSplitSliderValue(int value) {
-        splitOptionsSwitcher.setSeekBarValue(0);
+        splitOptionsSwitcher.setSeekBarValue(value);
     }
 
     public void setupGlobalLayoutListener() {
