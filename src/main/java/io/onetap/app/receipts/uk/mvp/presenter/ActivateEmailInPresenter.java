@@ -63,8 +63,8 @@ public class ActivateEmailInPresenter extends OneTapKitPresenter<ActivateEmailIn
     }
 
     /**
-     * Only ApiError is handled and other throwables are dropped. A network error shows a retry
-     * that reloads; other error types go to errorHandler when a view is attached.
+     * A network ApiError or any non-ApiError throwable shows a retry that reloads; other ApiError
+     * types go to errorHandler when a view is attached.
      */
     private void onEmailInError(Throwable e) throws Exception {
         if (e instanceof ApiError) {
@@ -76,6 +76,11 @@ public class ActivateEmailInPresenter extends OneTapKitPresenter<ActivateEmailIn
             } else if (isViewAttached()) {
                 errorHandler.handle(e);
             }
+        } else {
+            view.hideProgressBar();
+            view.showError(resourcesProvider.getString(R.string.email_in_not_setup),
+                    resourcesProvider.getString(R.string.retry),
+                    this::reloadEmailIn);
         }
     }
 
