@@ -145,8 +145,8 @@ public class CategoryDetailsPresenter extends OneTapKitPresenter<CategoryDetails
             return;
         }
 
-        // Cleared only by the error or completion callbacks. If the user is not valid, no request
-        // is made and the flag stays set.
+        // Cleared by the error or completion callbacks. If the user is not valid, no request
+        // is made and the flag is cleared at once.
         isLoadingMore = true;
 
         Consumer<Boolean> onSuccess = this::updateReachedEnd;
@@ -164,6 +164,8 @@ public class CategoryDetailsPresenter extends OneTapKitPresenter<CategoryDetails
                     dataStore.fetchReceipts(ReceiptOrder.DATE)
                             .subscribe(onSuccess, onError, onComplete)
             );
+        } else {
+            isLoadingMore = false;
         }
     }
 
