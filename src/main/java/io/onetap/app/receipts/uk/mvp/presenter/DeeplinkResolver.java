@@ -70,9 +70,13 @@ public class DeeplinkResolver {
             case "showReceipt":
                 String receiptId = uri.getQueryParameter("receiptId");
                 if (receiptId != null) {
-                    // A non-numeric receiptId throws NumberFormatException, which is not caught
-                    // here.
-                    long id = Long.parseLong(receiptId);
+                    // A non-numeric receiptId leaves the link unhandled.
+                    long id;
+                    try {
+                        id = Long.parseLong(receiptId);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     navigator.startMainActivityWithReceipt(id);
                 } else {
                     return false;
