@@ -87,7 +87,7 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
     public boolean lazyLoadComplete = false;
     public boolean allReceiptsLoading = false;
     public int refreshCount = 0;
-    private static final int REFRESH_TOTAL = 2;
+    private static final int REFRESH_TOTAL = 3;
     public List<ProcessingReceiptViewItem> processingReceipts = new ArrayList<>();
 
     public SparseBooleanArray emptyStateFlags = new SparseBooleanArray();
