@@ -71,6 +71,8 @@ public class OnBoardingBasicsPresenter extends OneTapKitPresenter<OnBoardingBasi
 
     public Disposable authDisposable;
 
+    private Disposable saveDisposable;
+
     @Inject
     public OnBoardingBasicsPresenter(Navigator navigator, ResourcesProvider resourcesProvider,
                                      IDataInteractor dataInteractor, IUserInteractor userInteractor,
@@ -307,7 +309,7 @@ public class OnBoardingBasicsPresenter extends OneTapKitPresenter<OnBoardingBasi
 
         // take(1) handles only the first emission. The doOn callbacks hide progress before the
         // subscriber's callbacks run.
-        userInteractor.updateUser(user)
+        saveDisposable = userInteractor.updateUser(user)
                 .take(1)
                 .doOnNext(this::onUserSaved)
                 .doOnError(this::onSaveError)
@@ -342,8 +344,8 @@ public class OnBoardingBasicsPresenter extends OneTapKitPresenter<OnBoardingBasi
     }
 
     /**
-     * Disposes the auth subscription on unbind so later fetch results do not reach a detached
-     * view.
+     * Disposes the auth and save subscriptions on unbind so later results do not reach a
+     * detached view.
      */
     @Override
     public void unbindView() {
@@ -351,6 +353,10 @@ public class OnBoardingBasicsPresenter extends OneTapKitPresenter<OnBoardingBasi
 
         if (authDisposable != null) {
             authDisposable.dispose();
+        }
+
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
         }
     }
 }
