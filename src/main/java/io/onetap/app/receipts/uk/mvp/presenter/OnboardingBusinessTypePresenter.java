@@ -37,6 +37,8 @@ public class OnboardingBusinessTypePresenter extends OneTapKitPresenter<Onboardi
 
     public Disposable subscription;
 
+    private Disposable updateSubscription;
+
     @Inject
     public OnboardingBusinessTypePresenter(Navigator navigator,
                                            ResourcesProvider resourcesProvider,
@@ -64,6 +66,9 @@ public class OnboardingBusinessTypePresenter extends OneTapKitPresenter<Onboardi
         if (subscription != null) {
             subscription.dispose();
         }
+        if (updateSubscription != null) {
+            updateSubscription.dispose();
+        }
     }
 
     public void onContinueClick(String businessType) {
@@ -75,7 +80,7 @@ public class OnboardingBusinessTypePresenter extends OneTapKitPresenter<Onboardi
 
         // take(1) ends the chain after the first updated user. Progress is hidden in doOnNext or
         // doOnError before showNext or the error handler runs.
-        userInteractor.updateUser(user)
+        updateSubscription = userInteractor.updateUser(user)
                 .take(1)
                 .doOnNext(this::onUserUpdated)
                 .doOnError(this::onUserUpdateError)
