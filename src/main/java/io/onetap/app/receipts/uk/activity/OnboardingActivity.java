@@ -282,6 +282,12 @@ public class OnboardingActivity extends BaseActivity<OnboardingComponent> implem
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.unbindView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Runs on every start, including returns from other activities. It assumes the

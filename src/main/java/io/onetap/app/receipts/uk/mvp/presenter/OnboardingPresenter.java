@@ -89,9 +89,9 @@ public class OnboardingPresenter extends OneTapKitPresenter<OnboardingMvpView> {
         // routes at once. With no user, the presenter looks for an existing account instead.
         if (userInteractor.hasUser() && !userInteractor.getUser().hasCompletedOnboardingFlow()) {
             view.showProgressDialog(resourcesProvider.getString(R.string.loading_data));
-            userInteractor.refreshUser(true)
+            subscriptions.add(userInteractor.refreshUser(true)
                     .take(1)
-                    .subscribe(this::onUserRefreshed, this::onRefreshError);
+                    .subscribe(this::onUserRefreshed, this::onRefreshError));
         } else if (userInteractor.hasUser()) {
             navigateAfterOnboarding();
         } else {
@@ -134,7 +134,11 @@ public class OnboardingPresenter extends OneTapKitPresenter<OnboardingMvpView> {
         subscriptions.add(sessionProvider.getExistingReceiptsAccount()
                 .map(OnboardingPresenter::toAccountList)
                 .filter(OnboardingPresenter::isAccountListNotEmpty)
-                .subscribe(this::showAccountSelection));
+                .subscribe(this::showAccountSelection, this::onExistingAccountsError));
+    }
+
+    private void onExistingAccountsError(Throwable throwable) throws Exception {
+        // No readable existing account: account selection is not shown and onboarding continues.
     }
 
     private void showAccountSelection(ArrayList<PUserAccount> accounts) throws Exception {
