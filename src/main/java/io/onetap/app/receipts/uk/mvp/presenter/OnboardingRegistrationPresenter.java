@@ -501,10 +501,14 @@ public class OnboardingRegistrationPresenter extends OneTapKitPresenter<OnBoardi
 
             @Override
             public void onError(Throwable e) {
-                // Errors go to the generic handler only once the password field is visible. Before
-                // that, a 422 reveals the password input instead.
-                if (view.isPasswordInputVisible()) {
+                // API errors go to the generic handler only once the password field is visible.
+                // Before that, a 422 reveals the password input instead. Other errors always go.
+                if (isViewAttached() && (view.isPasswordInputVisible() || !(e instanceof ApiError))) {
                     errorHandler.handle(e);
+                }
+                if (!(e instanceof ApiError) && isViewAttached()) {
+                    view.hideProgressBar();
+                    view.hideProgressDialog();
                 }
                 if (e instanceof ApiError && isViewAttached()) {
                     view.hideProgressBar();
@@ -542,7 +546,9 @@ public class OnboardingRegistrationPresenter extends OneTapKitPresenter<OnBoardi
 
             @Override
             public void onNext(PUser user) {
-                view.showSyncingCompleted();
+                if (isViewAttached()) {
+                    view.showSyncingCompleted();
+                }
                 crossAppLogin = true;
                 onUserAuthenticated(user, authenticationType);
             }
