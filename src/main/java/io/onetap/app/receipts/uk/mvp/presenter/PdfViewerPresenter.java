@@ -12,6 +12,7 @@ import io.onetap.app.receipts.uk.presentation.interactor.IDataInteractor;
 import io.onetap.app.receipts.uk.presentation.model.PPeriod;
 import io.onetap.app.receipts.uk.util.ResourcesProvider;
 import io.onetap.kit.api.call.ApiError;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -78,6 +79,7 @@ public class PdfViewerPresenter extends OneTapKitPresenter<PdfViewerMvpView> {
         subscriptions.add(
                 dataSource.downloadTaxForm(period.getKey())
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onPdfDownloaded,
                                 throwable -> onDownloadError(periodId, throwable),
                                 this::hideDownloadProgress)
