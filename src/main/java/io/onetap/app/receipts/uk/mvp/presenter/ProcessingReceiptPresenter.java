@@ -63,11 +63,11 @@ public class ProcessingReceiptPresenter extends OneTapKitPresenter<ProcessingRec
     }
 
     /**
-     * Subscribes at most once. A non-null field means a subscription already exists, so binding
-     * again does not add a second observer.
+     * Subscribes at most once while bound. A live subscription in the field means binding again
+     * does not add a second observer; one disposed by unbindView is replaced.
      */
     public final void subscribeSuggestedTags() {
-        if (suggestedTagsSubscription != null)
+        if (suggestedTagsSubscription != null && !suggestedTagsSubscription.isDisposed())
             return;
 
         suggestedTagsSubscription = view.suggestedTagsVisibility()
@@ -190,9 +190,9 @@ public class ProcessingReceiptPresenter extends OneTapKitPresenter<ProcessingRec
         }
 
         String uuid = receipt.getUuid();
-        pendingUuids.add(uuid);
-
         if (isUserValid()) {
+            pendingUuids.add(uuid);
+
             // Both the error path and the complete path call removePending, so the UUID is
             // released however the request ends. onRetrySuccess does nothing.
             Disposable disposable = receiptInteractor.retryReceiptUpload(uuid)
