@@ -310,8 +310,8 @@ public class ProfilePresenter extends OneTapKitPresenter<ProfileMvpView> {
                 TextUtils.isEmpty(address.getCounty()) &&
                 TextUtils.isEmpty(address.getPostcode()) &&
                 TextUtils.isEmpty(address.getSuburb()) &&
-                address.getState() != null &&
-                TextUtils.isEmpty(address.getState().getName());
+                (address.getState() == null ||
+                TextUtils.isEmpty(address.getState().getName()));
     }
 
     public void onPhoneChanged(String phoneNum) {
@@ -529,7 +529,7 @@ public class ProfilePresenter extends OneTapKitPresenter<ProfileMvpView> {
                         addressLine3, resourcesProvider.getString(R.string.state));
             }
 
-            view.setAddress(joinAddressLines(addressLine1, addressLine1, addressLine2Hint,
+            view.setAddress(joinAddressLines(addressLine1, addressLine2Hint,
                     addressLine3));
         }
     }
@@ -548,8 +548,7 @@ public class ProfilePresenter extends OneTapKitPresenter<ProfileMvpView> {
         subscriptions.add(userInteractor.updateUser(user)
                 .take(1)
                 .doOnNext(this::identifyUser)
-                .doOnError(this::onUserUpdateError)
-                .subscribe());
+                .subscribe(ignored -> { }, this::onUserUpdateError));
 
         populateView();
     }
