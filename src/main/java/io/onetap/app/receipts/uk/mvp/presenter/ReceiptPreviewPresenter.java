@@ -62,6 +62,10 @@ public class ReceiptPreviewPresenter extends OneTapKitPresenter<ReceiptPreviewMv
       return;
     }
 
+    final boolean wasSplit = receipt.isSplit();
+    final PSplitType oldType = receipt.getSplitType();
+    final String oldAmount = receipt.getSplitAmount();
+
     if (splitType == PSplitType.PERCENTAGE) {
       // Removes '%', '+' and whitespace characters. For example, "25 %" becomes "25" and "+10%"
       // becomes "10".
@@ -84,7 +88,12 @@ public class ReceiptPreviewPresenter extends OneTapKitPresenter<ReceiptPreviewMv
 
     subscriptions.add(receiptInteractor.updateReceipt(receipt)
         .take(1)
-        .subscribe(this::onSplitUpdated, this::onSplitError));
+        .subscribe(this::onSplitUpdated, throwable -> {
+          receipt.setSplit(wasSplit);
+          receipt.setSplitType(oldType);
+          receipt.setSplitAmount(oldAmount);
+          onSplitError(throwable);
+        }));
   }
 
   /**
