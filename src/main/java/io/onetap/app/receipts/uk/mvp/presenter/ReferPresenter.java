@@ -35,8 +35,8 @@ public class ReferPresenter extends OneTapKitPresenter<ReferMvpView> {
   // Runs once the referral link has been received
   public Runnable pendingAction = null;
   /**
-   * Only ever set to true in this class. Once set, onPersonalLinkClicked shows the error instead
-   * of queuing a copy.
+   * Set to true when a link request fails and cleared when a link arrives. While set,
+   * onPersonalLinkClicked shows the error instead of queuing a copy.
    */
   public boolean linkRequestFailed = false;
   /**
@@ -70,7 +70,10 @@ public class ReferPresenter extends OneTapKitPresenter<ReferMvpView> {
   private void onReferralLinkReceived(Uri referralLink) throws Exception {
     if (isViewAttached()) view.hideProgress();
     this.referralLink = referralLink.toString();
-    if (pendingAction != null) pendingAction.run();
+    linkRequestFailed = false;
+    Runnable action = pendingAction;
+    pendingAction = null;
+    if (action != null) action.run();
   }
 
   private void onReferralLinkError(Throwable error) throws Exception {
