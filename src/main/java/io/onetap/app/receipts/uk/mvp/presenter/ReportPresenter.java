@@ -190,7 +190,7 @@ public class ReportPresenter extends OneTapKitPresenter<ReportsMvpView>  {
                 dataInteractor
                         .observeFeatures()
                         .take(1)
-                        .subscribe(this::handleDownloadFeatures));
+                        .subscribe(this::handleDownloadFeatures, errorHandler::handle));
     }
 
     /**
