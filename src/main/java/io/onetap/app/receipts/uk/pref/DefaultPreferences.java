@@ -55,6 +55,7 @@ public class DefaultPreferences implements Preferences {
     @Override
     public void clear() {
         preferences.edit().clear().apply();
+        failedUploadJson = null;
         // clear() also removes the first-launch flag. It is written again here so isFirstAppLaunch
         // stays false after clearing.
         setFirstAppLaunch();
