@@ -529,7 +529,8 @@ public class DataInteractor implements IDataInteractor {
     }
 
     private static boolean isCategoryWithSlug(String slug, ExpenseCategory expenseCategory) throws Exception {
-        return expenseCategory.getCategory().getSlug().equals(slug);
+        String categorySlug = expenseCategory.getCategory().getSlug();
+        return categorySlug == null ? slug == null : categorySlug.equals(slug);
     }
 
     @Override
