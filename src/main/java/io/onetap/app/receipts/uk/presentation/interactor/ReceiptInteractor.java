@@ -319,9 +319,9 @@ public class ReceiptInteractor implements IReceiptInteractor {
     }
 
     /**
-     * The receipt is looked up by uuid. If that stream errors, the category receipts are searched
-     * instead. The kit receives the copy returned by edit(). When neither lookup finds the
-     * receipt, nothing is trashed and no value is emitted.
+     * The receipt is looked up by uuid. If that stream errors or ends without a receipt, the
+     * category receipts are searched instead. The kit receives the copy returned by edit(). When
+     * neither lookup finds the receipt, nothing is trashed and no value is emitted.
      */
     @Override public Observable<Boolean> trashReceipt(final PReceipt pReceipt) {
         return toSubject(findReceipt("uuid", pReceipt.getUuid())
@@ -330,6 +330,7 @@ public class ReceiptInteractor implements IReceiptInteractor {
                 .onErrorResumeNext(throwable -> {
                     return fallbackToCategoryLookup(pReceipt, throwable);
                 })
+                .switchIfEmpty(Observable.defer(() -> fallbackToCategoryLookup(pReceipt, null)))
                 .take(1)
                 .map(Receipt::edit)
                 .flatMap(this::deleteReceipt)
