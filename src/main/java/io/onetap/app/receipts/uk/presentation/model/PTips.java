@@ -172,8 +172,8 @@ public class PTips {
         return getTaxCategoriesGoods();
       case "repairs":
         return getTaxCategoriesRepairs();
-      case "stuff":
-        return getTaxCategoriesLegal();
+      case "staff":
+        return getTaxCategoriesStaff();
       case "financial":
         return getTaxCategoriesFinancial();
       case "legal":
