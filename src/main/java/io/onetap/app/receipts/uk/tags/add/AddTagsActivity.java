@@ -217,6 +217,11 @@ public class AddTagsActivity extends BaseActivity<AddTagsComponent> implements A
             return "";
         }
 
+        int keep = 20 - (dest.length() - (dend - dstart));
+        if (keep < end - start) {
+            return source.subSequence(start, start + keep);
+        }
+
         return source;
     }
 }
