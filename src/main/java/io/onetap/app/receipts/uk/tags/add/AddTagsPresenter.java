@@ -45,7 +45,7 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
     public static final String EXTRA_SHOW_MY_TAGS = "show_my_tags";
 
     /**
-     * Names of the user's existing tags. mergeTagNames appends to this list as user tags are read.
+     * Names of the user's existing tags. mergeTagNames refills this list as user tags are read.
      */
     public List<String> myTags = new ArrayList<>();
     /**
@@ -170,14 +170,14 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
             subscriptions.add(dataInteractor.createTags(newTags)
                     .compose(createIdTransformer())
                     .compose(createTagListTransformer())
-                    .subscribe(this::onTagsCreated, Timber::e));
+                    .subscribe(this::onTagsCreated, this::onSaveTagsError));
         } else {
             // With nothing new to create, a single notification still drives the same id lookup
             // and receipt update. Both branches therefore finish with the selected tag ids.
             subscriptions.add(Observable.just(RxUtils.NOTIFICATION)
                     .compose(createIdTransformer())
                     .compose(createTagListTransformer())
-                    .subscribe(this::onExistingTagsSelected, Timber::e));
+                    .subscribe(this::onExistingTagsSelected, this::onSaveTagsError));
         }
     }
 
@@ -407,6 +407,7 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
     }
 
     private ObservableSource<List<String>> mergeTagNames(List<PTag> pTags) throws Exception {
+        myTags.clear();
         for (PTag pTag : pTags) {
             myTags.add(pTag.getName());
         }
