@@ -124,7 +124,7 @@ public class TagsSuggestionsAdapter extends RecyclerView.Adapter<TagsSuggestions
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             foundMatch = false;
-            filteredItems.clear();
+            filteredItems = new ArrayList<>();
             final Filter.FilterResults results = new Filter.FilterResults();
             // An empty query shows every item.
             if (charSequence.length() == 0) {
@@ -241,13 +241,12 @@ public class TagsSuggestionsAdapter extends RecyclerView.Adapter<TagsSuggestions
             item = tagItem;
 
             btnTagName.setText(tagItem.getText());
+            tagItem.setSelected(presenter.isTagSelected(tagItem.getText()));
             // Accent colour is only for selectable, selected items. Non-selectable rows get no
             // listener, so they cannot be toggled.
             btnTagName.setTextColor(resourcesProvider.getColor(
                     tagItem.isSelectable() && tagItem.isSelected() ? R.color.color_accent : R.color.green));
             btnTagName.setOnClickListener(tagItem.isSelectable() ? this : null);
-
-            tagItem.setSelected(presenter.isTagSelected(tagItem.getText()));
         }
 
         @Override
