@@ -73,6 +73,7 @@ public class SuggestedTagNamesPresenter extends BasePresenter<SuggestedTagNamesM
         );
 
         if (view != null && suggestedTagNames.size() > 0) {
+            view.setSuggestionsLeft(suggestedTagNames.size());
             view.notifyDataSetChanged();
         } else {
             view.show(false);
