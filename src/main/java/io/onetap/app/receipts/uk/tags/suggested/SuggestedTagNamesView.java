@@ -71,7 +71,9 @@ public class SuggestedTagNamesView extends LinearLayout implements SuggestedTagN
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unbinding also disposes any receipt load still in flight.
-        presenter.unbindView();
+        if (!isInEditMode() && presenter != null) {
+            presenter.unbindView();
+        }
     }
 
     @Override public void onFinishInflate() {
