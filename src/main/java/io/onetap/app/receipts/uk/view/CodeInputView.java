@@ -130,7 +130,7 @@ public class CodeInputView extends LinearLayout {
             } else if (before <= count && index < editTexts.length - 1) {
                 editTexts[index + 1].requestFocus(FOCUS_RIGHT);
             }
-            CharSequence text = s.subSequence(start, count);
+            CharSequence text = s.subSequence(start, start + count);
             if (text.length() == 1) {
                 // A typed 'a' becomes "A".
                 text = new String(new char[]{Character.toUpperCase(text.charAt(0))});
