@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import butterknife.OnClick;
 
@@ -42,10 +44,11 @@ public class ReportsSummaryView extends BaseSummaryView<ReportsTaxPeriodPagerAda
      */
     public int selectedTabPosition = -1;
     /**
-     * Stops repeated reselects of tab 2 from asking for the picker again. It is cleared only when
-     * a picked period closes the dialog.
+     * Stops repeated reselects of tab 2 from asking for the picker again. It is cleared when the
+     * dialog closes.
      */
     public boolean otherTabRequested = false;
+    private List<ReportsTaxPeriod> currentPeriods;
 
     public ReportsSummaryView(@NonNull Context context) {
         super(context);
@@ -81,6 +84,11 @@ public class ReportsSummaryView extends BaseSummaryView<ReportsTaxPeriodPagerAda
         final FragmentManager fragmentManager = ((BaseActivity) getContext()).getSupportFragmentManager();
         dialogFragment.show(fragmentManager, "OTHER_TAX_PERIOD_DIALOG_TAG");
         dialogFragment.setAdapterInterface(this::selectOtherPeriodItem);
+        dialogFragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                otherTabRequested = false;
+            }
+        });
     }
 
     private void selectOtherPeriodItem(SingleLineAdapter.SingleLineItem singleLineItem) {
@@ -135,6 +143,7 @@ public class ReportsSummaryView extends BaseSummaryView<ReportsTaxPeriodPagerAda
      * only when their count changes. Every call refreshes each page, keyed by period name.
      */
     public void setPeriodSummaries(final List<ReportsTaxPeriod> periods) {
+        currentPeriods = periods;
         if (pagerAdapter == null) {
             pagerAdapter = new ReportsTaxPeriodPagerAdapter(getContext(), periods);
         } else {
@@ -158,11 +167,10 @@ public class ReportsSummaryView extends BaseSummaryView<ReportsTaxPeriodPagerAda
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
-                    // The periods used here are those of the first call. Later setPeriodSummaries
-                    // calls do not change them.
+                    // The periods used here are those of the latest setPeriodSummaries call.
                     if (!otherTabRequested && tab.getPosition() == 2) {
                         otherTabRequested = true;
-                        presenter.onTabSelected(tab.getPosition(), periods);
+                        presenter.onTabSelected(tab.getPosition(), currentPeriods);
                     }
                 }
 
@@ -179,7 +187,7 @@ public class ReportsSummaryView extends BaseSummaryView<ReportsTaxPeriodPagerAda
                     }
 
                     selectedTabPosition = tab.getPosition();
-                    presenter.onTabSelected(tab.getPosition(), periods);
+                    presenter.onTabSelected(tab.getPosition(), currentPeriods);
                 }
             });
 
