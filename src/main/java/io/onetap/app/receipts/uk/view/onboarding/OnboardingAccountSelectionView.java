@@ -406,6 +406,7 @@ public class OnboardingAccountSelectionView extends RelativeLayout implements Us
      * not-you button is removed, and the continue button fades back in at the end.
      */
     public void showSyncingCompleted() {
+        receiptsIcon.animate().cancel(); // ends showSyncing's slide, whose end action would restart the spinner and status text
         progressBar.stopAnimation();
         progressBar.setIndeterminate(false);
         progressBar.setProgress(100);
