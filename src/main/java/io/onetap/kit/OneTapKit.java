@@ -366,7 +366,7 @@ public class OneTapKit {
                 Uri avatarUrl = user.getAvatarUrl();
                 // Only an avatar with a file scheme is added to params. Remote avatar urls are
                 // left to whatever deserialise produced.
-                if (avatarUrl != null && avatarUrl.getScheme().equals("file")) {
+                if (avatarUrl != null && "file".equals(avatarUrl.getScheme())) {
                     // A local avatar file is sent as its url
                     JsonObject avatar = new JsonObject(String.format("{url:\"%s\"}", user.getAvatarUrl().toString()));
                     if (params == null) {
@@ -1015,13 +1015,18 @@ public class OneTapKit {
             // Any queued CreateReceipt tasks whose params text contains this uuid are deleted in
             // their own task-realm transaction before a fresh one is queued, so one receipt does
             // not end up with two upload tasks.
-            Realm.getInstance(manager.getRealmConfiguration()).beginTransaction();
-            Realm.getInstance(manager.getRealmConfiguration()).where(RTask.class)
-                    .equalTo("handlerClassName", CreateReceipt.class.getName())
-                    .contains("paramsJson", uuid)
-                    .findAll()
-                    .deleteAllFromRealm();
-            Realm.getInstance(manager.getRealmConfiguration()).commitTransaction();
+            Realm pendingTasks = Realm.getInstance(manager.getRealmConfiguration());
+            try {
+                pendingTasks.beginTransaction();
+                pendingTasks.where(RTask.class)
+                        .equalTo("handlerClassName", CreateReceipt.class.getName())
+                        .contains("paramsJson", uuid)
+                        .findAll()
+                        .deleteAllFromRealm();
+                pendingTasks.commitTransaction();
+            } finally {
+                pendingTasks.close();
+            }
             // If no receipt has this uuid, the next line throws, and TaskResult turns that into a
             // failed task.
             RReceipt receipt = realm.where(RReceipt.class).equalTo("uuid", uuid).findFirst();
@@ -1366,7 +1371,9 @@ public class OneTapKit {
         // attached here.
         for (Long tagId : (List<Long>) tagIds) {
             RTag localTag = realm.where(RTag.class).equalTo("id", tagId).findFirst();
-            receipt.getTags().add(localTag);
+            if (localTag != null) {
+                receipt.getTags().add(localTag);
+            }
         }
 
         RUser localUser = realm.where(RUser.class).equalTo("id", userId).findFirst();
