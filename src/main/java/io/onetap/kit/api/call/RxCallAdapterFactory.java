@@ -24,13 +24,15 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        return new ErrorMappingCallAdapter(
-                rxAdapterFactory.get(
-                        returnType,
-                        annotations,
-                        retrofit
-                )
+        CallAdapter<?> delegate = rxAdapterFactory.get(
+                returnType,
+                annotations,
+                retrofit
         );
+        if (delegate == null) {
+            return null;
+        }
+        return new ErrorMappingCallAdapter(delegate);
     }
 
     public static class ErrorMappingCallAdapter implements CallAdapter<Observable<?>> {
