@@ -83,7 +83,10 @@ public class ProgressRequestBody extends RequestBody {
             bytesWritten += byteCount;
             // Percentage written so far; for example, 512 of 2048 bytes gives 25. contentLength()
             // is read again on every write.
-            listener.onProgress((int) (bytesWritten * 100f / contentLength()));
+            long contentLength = contentLength();
+            if (contentLength > 0) {
+                listener.onProgress((int) (bytesWritten * 100f / contentLength));
+            }
         }
     }
 }
