@@ -35,8 +35,8 @@ public class BranchLink {
 	 * "+url" takes precedence over "~referring_link". If neither key is present, url stays null.
 	 */
 	private void extractUrl(JSONObject uri) {
-		boolean hasUrl = uri.has("+url") && !uri.optString("+url").equals(JSONObject.NULL);
-		boolean hasReferringLink = uri.has("~referring_link") && !uri.optString("~referring_link").equals(JSONObject.NULL);
+		boolean hasUrl = uri.has("+url") && !uri.isNull("+url");
+		boolean hasReferringLink = uri.has("~referring_link") && !uri.isNull("~referring_link");
 		if (hasUrl) {
 			url = uri.optString("+url");
 		} else if (hasReferringLink) {
@@ -63,8 +63,8 @@ public class BranchLink {
 			return new ReferralBranchLink(uri);
 		}
 		// Is url or referral link
-		boolean hasUrl = uri.has("+url") && !uri.optString("+url").equals(JSONObject.NULL);
-		boolean hasReferringLink = uri.has("~referring_link") && !uri.optString("~referring_link").equals(JSONObject.NULL);
+		boolean hasUrl = uri.has("+url") && !uri.isNull("+url");
+		boolean hasReferringLink = uri.has("~referring_link") && !uri.isNull("~referring_link");
 		if (!hasUrl && !hasReferringLink) {
 			return null;
 		} else {
