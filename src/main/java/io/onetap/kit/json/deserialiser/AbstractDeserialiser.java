@@ -57,6 +57,9 @@ public abstract class AbstractDeserialiser<F, T> implements JsonDeserialiser<F, 
             } else {
                 // HashMap-backed providers return null for an unregistered format name.
                 JsonSchemaFormatter formatter = formatProvider.provideFormatter(format);
+                if (formatter == null) {
+                    throw new JsonException(String.format("No formatter registered for format %s", format));
+                }
                 return (T)formatter.unformat(format, object);
             }
         } else {
