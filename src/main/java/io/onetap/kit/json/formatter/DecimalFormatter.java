@@ -16,7 +16,9 @@ public class DecimalFormatter implements JsonSchemaFormatter<String, Number> {
         try {
             // Returns a Long when the value is integral, e.g. "12" gives 12L and "1.5" gives 1.5.
             // Unparseable text gives null.
-            return FORMAT.parse(jsonObject.toString());
+            synchronized (FORMAT) {
+                return FORMAT.parse(jsonObject.toString());
+            }
         } catch (ParseException e) {
             //Bad number formatting
         }
