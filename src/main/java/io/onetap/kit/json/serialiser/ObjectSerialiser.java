@@ -77,9 +77,14 @@ public class ObjectSerialiser extends AbstractSerialiser<JsonObject> {
                         // exactly.
                         Method setterMethod = clazz.getDeclaredMethod(setterMethodName, field.getType());
                         setterMethod.setAccessible(true);
-                        // The integer type gives a Long, which an Integer field's setter does not take.
-                        if (field.getType() == Integer.class && serialisedValue instanceof Long) {
+                        // The integer type gives a Long, which an Integer or int field's setter does not take.
+                        if ((field.getType() == Integer.class || field.getType() == int.class)
+                                && serialisedValue instanceof Long) {
                             serialisedValue = ((Long) serialisedValue).intValue();
+                        }
+                        // A float field's setter does not take a wider number type.
+                        if (field.getType() == float.class && serialisedValue instanceof Number) {
+                            serialisedValue = ((Number) serialisedValue).floatValue();
                         }
                         setterMethod.invoke(obj, serialisedValue);
                     } catch (NoSuchMethodException e) {
