@@ -753,7 +753,13 @@ public class RTask extends RealmObject implements RTaskRealmProxyInterface {
         public RTask build() {
             realm.beginTransaction();
             // Returns the managed copy. The builder's own task stays unmanaged.
-            final RTask task = realm.copyToRealm(this.task);
+            final RTask task;
+            try {
+                task = realm.copyToRealm(this.task);
+            } catch (RuntimeException e) {
+                realm.cancelTransaction();
+                throw e;
+            }
             realm.commitTransaction();
             return task;
         }
