@@ -226,16 +226,20 @@ public final class RealmModelUtils {
             }
         }
         if (uniqueKeys.size() > 0) {
+            boolean conditionAdded = false;
             for (String uniqueKeyField : uniqueKeys) {
                 Object guessFieldValue;
                 try {
                     guessFieldValue = contents.get(uniqueKeyField);
                     // Keys holding null add no condition to the query.
-                    addEqualsCondition(q, uniqueKeyField, guessFieldValue);
+                    conditionAdded |= addEqualsCondition(q, uniqueKeyField, guessFieldValue);
                 } catch (JsonException e) {
                     throw new ErdException(e, "Cannot get unique field %s from %s", uniqueKeyField, contents);
                 }
 
+            }
+            if (!conditionAdded) {
+                return createNew(contents, realm, modelClass);
             }
             RealmResults<T> results = q.findAll();
             int s = results.size();
