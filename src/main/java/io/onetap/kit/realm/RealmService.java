@@ -44,8 +44,7 @@ public final class RealmService implements Service {
     return new Observable.Operator<R, T>() {
       @Override
       public Subscriber<? super T> call(final Subscriber<? super R> sub) {
-        // onNext and onCompleted are re-posted to the main thread. onError is delivered directly
-        // on the thread that raised it.
+        // onNext, onCompleted and onError are re-posted to the main thread, keeping their order.
         final Handler handler = new Handler(Looper.getMainLooper());
 
         return new Subscriber<T>() {
@@ -66,7 +65,7 @@ public final class RealmService implements Service {
               return;
             }
 
-            sub.onError(e);
+            handler.post(() -> sub.onError(e));
           }
 
           @Override
