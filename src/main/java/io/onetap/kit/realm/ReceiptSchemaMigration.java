@@ -760,6 +760,11 @@ public class ReceiptSchemaMigration implements RealmMigration {
     return o instanceof ReceiptSchemaMigration;
   }
 
+  @Override
+  public int hashCode() {
+    return ReceiptSchemaMigration.class.hashCode();
+  }
+
   /**
    * Version 32. This extends the RVatFeature created in step 29.
    */
