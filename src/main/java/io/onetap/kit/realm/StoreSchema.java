@@ -51,8 +51,9 @@ public class StoreSchema {
 
     public static JsonObject readSchemaObject(final Context context, final String resource) throws JsonException {
         try {
-            final InputStream open = context.getAssets().open("schema/" + resource);
-            return new JsonObject(open);
+            try (final InputStream open = context.getAssets().open("schema/" + resource)) {
+                return new JsonObject(open);
+            }
         } catch (IOException e) {
             throw new RuntimeException(String.format("Failed to load resource for %s", resource), e);
         }
@@ -65,7 +66,10 @@ public class StoreSchema {
 
     public final void loadSchemaFile(String file, AssetManager assets) {
         try {
-            final JsonObject jsonObject = new JsonObject(assets.open(file));
+            final JsonObject jsonObject;
+            try (final InputStream in = assets.open(file)) {
+                jsonObject = new JsonObject(in);
+            }
             final JsonSchema jsonSchema = new JsonSchema(jsonObject, referenceLoader);
 
             final Class clazz = resolveClass(jsonSchema);
