@@ -101,6 +101,10 @@ public class Realm {
         store.begin();
     }
 
+    public boolean isInTransaction() {
+        return store.writeLock.isHeldByCurrentThread();
+    }
+
     public void commitTransaction() {
         store.commit();
     }

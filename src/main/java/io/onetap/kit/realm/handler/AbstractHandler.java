@@ -116,6 +116,7 @@ public abstract class AbstractHandler {
                             task1.setState(RTask.State.NEW);
                         });
                         instance.close();
+                        defaultInstance.close();
                     });
                 } else {
                     // A single-element array lets the lambda replace the error if onApiError
@@ -133,6 +134,7 @@ public abstract class AbstractHandler {
                             finalError[0] = new ApiError("Failed to handle onError", e);
                         }
                     }, () -> {
+                        defaultInstance.close();
                         postErrorToTask(finalError[0]);
                     });
                 }
@@ -213,15 +215,15 @@ public abstract class AbstractHandler {
     }
 
     /**
-     * If the task is not visible yet, blocks the calling thread for up to 200 ms waiting for Realm
-     * changes. It then looks once more without waiting, and returns null if the task is still
-     * missing.
+     * If the task is not visible yet and the caller is neither on a looper thread nor in a
+     * transaction, blocks the calling thread for up to 200 ms waiting for Realm changes. It then
+     * looks once more without waiting, and returns null if the task is still missing.
      */
     public RTask getTask(Realm realm, boolean waitForModelUpdate) {
         RTask currentReference = realm.where(RTask.class).equalTo("uuid", uuid).findFirst();
         if (currentReference == null) {
             Timber.w("Can't find task for uuid: %s. Waiting", uuid);
-            if (waitForModelUpdate) {
+            if (waitForModelUpdate && !realm.isInTransaction() && Looper.myLooper() == null) {
                 // Stop waiting for realm changes after 200 ms
                 Timer timer = new Timer();
                 // stopWaitForChange, called from the timer thread, ends the wait and makes
@@ -274,27 +276,36 @@ public abstract class AbstractHandler {
 
             // The output is built in three writes: json head, base64 body, json tail.
             OutputStream startStream = new FileOutputStream(newFile);
-            startStream.write(jsonStart);
-            startStream.close();
-
-            OutputStream imageStream = new FileOutputStream(newFile, true);
-            // NO_CLOSE keeps imageStream open when base64Stream closes. NO_WRAP keeps line breaks
-            // out of the JSON string, and NO_PADDING drops the trailing '='.
-            Base64OutputStream base64Stream = new Base64OutputStream(imageStream, Base64.NO_CLOSE | Base64.NO_WRAP | Base64.NO_PADDING);
-
-            byte[] buf = new byte[8192];
-            int len = in.read(buf);
-            while (len != -1) {
-                base64Stream.write(buf, 0, len);
-                len = in.read(buf);
+            try {
+                startStream.write(jsonStart);
+            } finally {
+                startStream.close();
             }
 
-            // Closing writes out the last partial 3-byte group before the tail is appended.
-            base64Stream.close();
-            imageStream.close();
+            OutputStream imageStream = new FileOutputStream(newFile, true);
+            try {
+                // NO_CLOSE keeps imageStream open when base64Stream closes. NO_WRAP keeps line breaks
+                // out of the JSON string, and NO_PADDING drops the trailing '='.
+                Base64OutputStream base64Stream = new Base64OutputStream(imageStream, Base64.NO_CLOSE | Base64.NO_WRAP | Base64.NO_PADDING);
+
+                byte[] buf = new byte[8192];
+                int len = in.read(buf);
+                while (len != -1) {
+                    base64Stream.write(buf, 0, len);
+                    len = in.read(buf);
+                }
+
+                // Closing writes out the last partial 3-byte group before the tail is appended.
+                base64Stream.close();
+            } finally {
+                imageStream.close();
+            }
             OutputStream endStream = new FileOutputStream(newFile, true);
-            endStream.write(jsonEnd);
-            endStream.close();
+            try {
+                endStream.write(jsonEnd);
+            } finally {
+                endStream.close();
+            }
         } catch (Throwable e) {
             throw e;
         } finally {
