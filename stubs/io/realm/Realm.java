@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
 
     private static final ExecutorService ASYNC = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "realm-async");

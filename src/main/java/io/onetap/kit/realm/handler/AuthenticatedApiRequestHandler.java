@@ -85,16 +85,19 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
         //link the session to the task
         Realm transactionRealm = Realm.getInstance(manager.getRealmConfiguration());
 
-        RTask task = getTask(transactionRealm);
+        try {
+            RTask task = getTask(transactionRealm);
 
-        if (task == null) {
-            throw new Exception(String.format("Can't get task for uuid: %s", uuid));
+            if (task == null) {
+                throw new Exception(String.format("Can't get task for uuid: %s", uuid));
+            }
+
+            // This link must be written before the state switch can throw. The expired and invalid
+            // handlers find the session only through task.getLinkedSession.
+            transactionRealm.executeTransaction(innerRealm -> task.setLinkedSession(session));
+        } finally {
+            transactionRealm.close();
         }
-
-        // This link must be written before the state switch can throw. The expired and invalid
-        // handlers find the session only through task.getLinkedSession.
-        transactionRealm.executeTransaction(innerRealm -> task.setLinkedSession(session));
-        transactionRealm.close();
 
         // State 1 becomes TOKEN_EXPIRED and state 2 becomes TOKEN_INVALID. Every other state falls
         // through to the user check.
@@ -219,8 +222,7 @@ public abstract class AuthenticatedApiRequestHandler<T> extends ApiRequestHandle
 
             realm.executeTransactionAsync(innerRealm -> {
 
-                try {
-                    Realm transactionRealm = Realm.getInstance(manager.getRealmConfiguration());
+                try (Realm transactionRealm = Realm.getInstance(manager.getRealmConfiguration())) {
 
                     RTask task = getTask(transactionRealm);
 
