@@ -45,6 +45,10 @@ public class DeleteTag extends AuthenticatedApiRequestHandler<Void> {
             manager.getKit().refreshReceiptsHomeData(userId);
 
             //Refresh details summary to display tag summaries in details page
+            if (manager.getKit().getCurrentUser().getReceiptApplication() == null
+                    || manager.getKit().getCurrentUser().getReceiptApplication().getTaxSummary() == null) {
+                return;
+            }
             List<Period> periods = manager.getKit().getCurrentUser().getReceiptApplication().getTaxSummary().getPeriods();
             for (Period option : periods) {
                 manager.getKit().getTagSummaries(userId, option.getKey());
