@@ -16,7 +16,8 @@ public class DismissExtractionWarnings extends AuthenticatedApiRequestHandler<Vo
     public void perform(Realm realm, String authHeader) throws Throwable {
         Long receiptId = params.getLong("id");
         // The id is read from params again in handleSuccess.
-        api.service.dismissReceiptExtractionWarnings(authHeader, receiptId).enqueue(this);
+        call = api.service.dismissReceiptExtractionWarnings(authHeader, receiptId);
+        call.enqueue(this);
     }
 
     @Override
