@@ -57,7 +57,7 @@ public class GetReceiptsForCategoryAndPeriodHandler extends AuthenticatedApiRequ
             // The category's receipt list can hold receipts of other periods, so each one is
             // checked again before its id is excluded.
             for (RReceipt receipt : ((RCategory) expenseCategory.getCategory()).get_receipts()) {
-                if (receipt != null && receipt.getCategory_slug().equals(categorySlug) && receipt.getPeriod_key().equals(periodKey))
+                if (receipt != null && receipt.getId() != null && receipt.getCategory_slug().equals(categorySlug) && receipt.getPeriod_key().equals(periodKey))
                     excludeIds.put(receipt.getId());
             }
         }
