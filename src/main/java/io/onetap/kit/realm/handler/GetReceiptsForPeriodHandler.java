@@ -41,7 +41,7 @@ public class GetReceiptsForPeriodHandler extends AuthenticatedApiRequestHandler<
 
         // Excludes every stored receipt of this period, whatever its category.
         for (RReceipt receipt : realm.where(RReceipt.class).equalTo("period_key", periodKey).findAll()) {
-            if (receipt != null && receipt.getPeriod_key().equals(periodKey))
+            if (receipt != null && receipt.getId() != null && receipt.getPeriod_key().equals(periodKey))
                 excludeIds.put(receipt.getId());
         }
 
@@ -61,7 +61,7 @@ public class GetReceiptsForPeriodHandler extends AuthenticatedApiRequestHandler<
             // Each receipt is filed under the category named by its own slug, since one response
             // can span several categories.
             RCategory category = realm.where(RCategory.class).equalTo("slug", receipt.getCategory_slug()).findFirst();
-            if (!category.get_receipts().contains(receipt))
+            if (category != null && !category.get_receipts().contains(receipt))
                 category.get_receipts().add(receipt);
 
             // Also added to the user's receipt list, skipping receipts already there.
