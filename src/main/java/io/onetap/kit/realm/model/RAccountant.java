@@ -172,7 +172,7 @@ public class RAccountant extends RealmObject implements Accountant, RAccountantR
             object.put("type", getType());
 
             JsonArray contacts = new JsonArray();
-            for (int i = 0; i < realmGet$contacts().size(); i++) {
+            for (int i = 0; realmGet$contacts() != null && i < realmGet$contacts().size(); i++) {
                 JsonObject contact = new JsonObject();
                 // The cast is needed because realmGet$contacts returns a raw RealmList.
                 contact.put("email", ((RAccountantContact) realmGet$contacts().get(i)).getEmail());
