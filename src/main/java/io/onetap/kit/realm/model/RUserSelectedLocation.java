@@ -96,7 +96,7 @@ public class RUserSelectedLocation extends RealmObject implements UserSelectedLo
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
+        if (!(o instanceof RUserSelectedLocation)) return false;
         RUserSelectedLocation that = (RUserSelectedLocation) o;
         return Objects.equals(realmGet$lat(), that.realmGet$lat()) &&
                 Objects.equals(realmGet$lon(), that.realmGet$lon()) &&
