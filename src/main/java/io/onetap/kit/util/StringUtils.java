@@ -6,10 +6,12 @@ public class StringUtils {
 
     public static String join(List<String> parts, String separator) {
         StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (String part : parts) {
-            if (builder.length() > 0) {
+            if (!first) {
                 builder.append(separator);
             }
+            first = false;
             builder.append(part);
         }
         return builder.toString();
