@@ -268,10 +268,10 @@ public class ImagePreviewActivity extends AppCompatActivity implements ImagePrev
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Routes the back key through onBackPressed so deletions are reported. The super call
-        // still runs afterwards.
+        // Routes the back key through onBackPressed so deletions are reported.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
