@@ -89,6 +89,7 @@ public class ReferAFriendDialogView extends ConstraintLayout implements ReferMvp
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		progressDialog.dismiss();
 		referPresenter.unbindView();
 	}
 
