@@ -115,21 +115,23 @@ public class DoubleSidedModeInteractor extends BaseInteractor implements CameraM
     }
 
     /**
-     * finishSession runs in finally, so the shared list is cleared and the view exits even after a
-     * stitching or saving failure has been reported.
+     * finishSession runs in finally, so the shared list is cleared even after a stitching or
+     * saving failure has been reported; only a returned result exits successfully.
      */
     public final void finishWithReturnPolicy() {
+        boolean returned = false;
         try {
             if (returnPolicy == ReturnPolicy.STITCHED)
                 returnStitchedFile();
             else
                 returnFileList();
+            returned = true;
 
         } catch (SaveFileException | IOException e) {
             Timber.e(e);
             reportFailure(e);
         } finally {
-            finishSession();
+            finishSession(returned);
         }
     }
 
@@ -227,13 +229,14 @@ public class DoubleSidedModeInteractor extends BaseInteractor implements CameraM
      * Temp files are deleted only for STITCHED, since with LIST_OF_FILES the returned files still
      * point at them. Afterwards the shared list is null until a new interactor creates it.
      */
-    public final void finishSession() {
+    public final void finishSession(boolean exit) {
         if (returnPolicy == ReturnPolicy.STITCHED)
             deleteAllTempFiles();
 
         SharedResultFiles.resultFiles.clear();
         SharedResultFiles.resultFiles = null;
-        view.exitSuccessfully();
+        if (exit)
+            view.exitSuccessfully();
     }
 
     public final void showCapturedThumbnail(Bitmap retBitmap) {
