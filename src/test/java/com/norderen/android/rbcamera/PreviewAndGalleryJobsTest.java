@@ -83,6 +83,20 @@ public class PreviewAndGalleryJobsTest {
     }
 
     @Test
+    public void previewLeftWithUpTellsTheCameraOfTheDeletion() {
+        CameraActivity camera = openCamera(CameraJobsTest.params(CameraMode.MULTIPLE_SHOT));
+        ImagePreviewActivity preview = preview(camera, 2);
+
+        await(() -> preview.previewList.findViewHolderForAdapterPosition(0) != null);
+        preview.previewList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+        shadowOf(preview).clickMenuItem(android.R.id.home);
+
+        camera.onActivityResult(505, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        await(() -> true);
+        assertEquals("1", camera.imageCounter.getText().toString());
+    }
+
+    @Test
     public void twoSidedPreviewSwipesBetweenPagesAndDeletesOne() {
         CameraActivity camera = openCamera(CameraJobsTest.params(CameraMode.TWO_SIDE));
         ImagePreviewActivity preview = preview(camera, 2);
