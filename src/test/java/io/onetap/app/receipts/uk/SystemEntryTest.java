@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,6 +68,20 @@ public class SystemEntryTest extends JobTestBase {
         Activity unknown = PrimeReferShareTest.follow(PrimeReferShareTest.openLink("receipts://noSuchAction"));
         assertEquals(MainActivity.class, unknown.getClass());
         assertNull(shadowOf(unknown).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedMainScreenDoesNotOpenTheCameraAgain() throws Exception {
+        Start.signIn("recreate@example.com");
+        shadowOf(Start.launch()).clearNextStartedActivities();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.setupIntentWithCameraMode(RuntimeEnvironment.getApplication(), CameraMode.SINGLE_SHOT)).setup();
+        Start.settle();
+        assertEquals(CameraActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        main.recreate();
+        Start.settle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
