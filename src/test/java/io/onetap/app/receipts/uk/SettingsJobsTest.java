@@ -200,6 +200,19 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void anEmptyAddressShowsItsHintsOnce() throws Exception {
+        Start.signIn("hints@example.com");
+        User user = kit().getCurrentUser().edit();
+        user.setProfession("Plumber");
+        Start.await(kit().updateMe(user));
+        MainActivity main = openTab(next(Start.launch(), MainActivity.class));
+        main.findViewById(R.id.btn_edit).performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+
+        assertEquals("Street\nCity", String.valueOf(profile.fragment.addressPreference.getSummary()));
+    }
+
+    @Test
     public void professionFromTheProfileListOnly() throws Exception {
         MainActivity main = openSettings("profession@example.com");
         main.findViewById(R.id.btn_edit).performClick();
