@@ -83,6 +83,22 @@ public class ReportsTest extends JobTestBase {
     }
 
     @Test
+    public void otherPeriodPickerOpensAgainAfterItIsClosedWithoutAChoice() throws Exception {
+        signInWithReceipts("picker@example.com");
+        ReportsFragment reports = openReports();
+
+        for (int tap = 0; tap < 3; tap++) { // selects the Other tab, then reselects it twice
+            Start.tap(reports.summaryView.tabLayout.getTabAt(2).view);
+            Start.settle();
+            OtherTaxPeriodDialogFragment picker = (OtherTaxPeriodDialogFragment) reports.getActivity()
+                    .getSupportFragmentManager().findFragmentByTag("OTHER_TAX_PERIOD_DIALOG_TAG");
+            assertTrue("tap " + tap, picker != null && picker.getDialog().isShowing());
+            picker.getDialog().cancel(); // closed with back, no period chosen
+            Start.settle();
+        }
+    }
+
+    @Test
     public void receiptsAddedWhileTheAppRunsShowWithoutARestart() throws Exception {
         Start.signIn("running@example.com");
         ReportsFragment reports = openReports();
