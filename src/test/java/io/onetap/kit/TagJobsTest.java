@@ -1,6 +1,7 @@
 package io.onetap.kit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -41,6 +42,15 @@ public class TagJobsTest extends KitTestSupport {
         assertEquals(1, left.pkValues.length());
         assertEquals("food", tag("food").getName());
         assertEquals(Collections.singletonList("food"), value(kit.getAutocompleteTags(user.getId())));
+    }
+
+    @Test
+    public void aTagIsDeletedBeforeTheReceiptApplicationIsFetched() {
+        User user = signUp("tia@example.com");
+        value(kit.createTags(user.getId(), Collections.singletonList("fuel")));
+        run(kit.deleteTag(user.getId(), tag("fuel").getId()));
+        settle();
+        assertNull(tag("fuel"));
     }
 
     @Test
