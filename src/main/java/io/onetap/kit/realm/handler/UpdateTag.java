@@ -38,6 +38,10 @@ public class UpdateTag extends AuthenticatedApiRequestHandler<JsonObject> {
             manager.getKit().refreshReceiptsHomeData(userId);
 
             // Refresh the tag summaries of every period
+            if (manager.getKit().getCurrentUser().getReceiptApplication() == null
+                    || manager.getKit().getCurrentUser().getReceiptApplication().getTaxSummary() == null) {
+                return;
+            }
             for (Period period : manager.getKit().getCurrentUser().getReceiptApplication().getTaxSummary().getPeriods()) {
                 manager.getKit().getTagSummaries(userId, period.getKey());
             }
