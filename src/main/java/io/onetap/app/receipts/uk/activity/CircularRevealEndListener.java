@@ -38,7 +38,7 @@ public class CircularRevealEndListener extends AnimatorListenerAdapter {
 
         MainActivity.setCameraOpening(revealListener.activity, false);
 
-        // Posted on mainHandler2 so the reset survives the pause caused by the camera activity
+        // Posted on animationHandler so the reset survives the pause caused by the camera activity
         // starting.
         MainActivity.getAnimationHandler(revealListener.activity).postDelayed(this::resetCameraButton, 1000);
         MainActivity.launchCameraAfterReveal(revealListener.activity, revealListener.params);

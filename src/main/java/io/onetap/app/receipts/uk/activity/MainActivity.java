@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
      * A separate Handler object, so removeCallbacksAndMessages in onPause does not drop the button
      * reset posted here while the camera activity is in front.
      */
-    public Handler mainHandler2 = new Handler(Looper.getMainLooper());
+    public Handler animationHandler = new Handler(Looper.getMainLooper());
     /**
      * A colour resource id rather than a colour int, because tintStatusBar takes a resource.
      */
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
     @Override public void onPause() {
         super.onPause();
         // Drops pending coach-mark posts and snackbar actions queued on getMainHandler. Posts on
-        // mainHandler2 are not affected.
+        // animationHandler are not affected.
         getMainHandler().removeCallbacksAndMessages(null);
     }
 
@@ -1147,7 +1147,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
     }
 
     public static Handler getAnimationHandler(MainActivity mainActivity) {
-        return mainActivity.mainHandler2;
+        return mainActivity.animationHandler;
     }
 
     public static void launchCameraAfterReveal(MainActivity mainActivity, OneTapCamera.Params params) {
