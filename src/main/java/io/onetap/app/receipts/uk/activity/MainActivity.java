@@ -53,6 +53,7 @@ import com.swiftkey.cornedbeef.BubbleCoachMark;
 import com.swiftkey.cornedbeef.CoachMark;
 import com.tapadoo.alerter.Alerter;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.edit.EditFragment;
 import io.onetap.app.receipts.uk.fragment.AddReceiptDialogFragment;
@@ -73,6 +74,7 @@ import io.onetap.app.receipts.uk.mvp.presenter.ExpensesPresenter;
 import io.onetap.app.receipts.uk.mvp.presenter.MainPresenter;
 import io.onetap.app.receipts.uk.mvp.presenter.ReferPresenter;
 import io.onetap.app.receipts.uk.mvp.view.MainMvpView;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.util.CameraDefaults;
 import io.onetap.app.receipts.uk.util.Truss;
 import io.onetap.app.receipts.uk.util.ViewUtils;
@@ -469,12 +471,12 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
         // The bottom bar is shown again for every result, since opening the camera hid it.
         showBottomNavigation();
 
-        // A cancelled result for request code 2 closes this activity.
-        if (requestCode == 2) {
+        // A cancelled result for SELECT_INDUSTRY closes this activity.
+        if (requestCode == ActivityRequestCodes.SELECT_INDUSTRY) {
             if (resultCode == RESULT_CANCELED) finish();
-        } else if (requestCode == 6) {
+        } else if (requestCode == ActivityRequestCodes.SHARE_ACCOUNT_FROM_CARD) {
             expensesPresenter.onShareAccountFromCard();
-        } else if (requestCode == 10 || requestCode == 11) {
+        } else if (requestCode == ActivityRequestCodes.START_CAMERA || requestCode == ActivityRequestCodes.START_GALLERY) {
             // Result from the OneTap camera: 2 means files were picked, 3 means it failed
             tintStatusBar(lastStatusBarTintColor);
             if (resultCode == 2) {
@@ -490,14 +492,14 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
                 final String message = data.getStringExtra("onetap_camera_failure_message");
                 mainPresenter.onCameraFilesSelectedFailure(message);
             }
-        } else if (requestCode == 16) {
+        } else if (requestCode == ActivityRequestCodes.SELECT_RECEIPT_TAGS) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> emails = data.getStringArrayListExtra("tags");
                 String uuid = data.getStringExtra(EXTRA_RECEIPT_UUID);
                 expensesPresenter.addTagsToProcessingReceipt(uuid, emails);
             }
-        } else if (requestCode == 340
-                || (requestCode == 341 && resultCode == RESULT_OK)) {
+        } else if (requestCode == ReferPresenter.TEXT_INVITE_REQUEST_CODE
+                || (requestCode == ReferPresenter.EMAIL_INVITE_REQUEST_CODE && resultCode == RESULT_OK)) {
             if (data != null) referPresenter.onContactSelected(requestCode, data.getData());
         }
 
@@ -550,7 +552,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
     @RequiresApi(api = Build.VERSION_CODES.M) @Override public void requestContactPermissions() {
         // The result reaches referPresenter through onRequestPermissionsResult, which forwards
         // every request code.
-        requestPermissions(new String[]{permission.READ_CONTACTS}, 1002);
+        requestPermissions(new String[]{permission.READ_CONTACTS}, DefaultPermissionsManager.READ_CONTACTS_PERMISSION_REQUEST_CODE);
     }
 
     @Override public void selectExpensesTab() {
@@ -1111,7 +1113,7 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
 
     public final void launchCamera(OneTapCamera.Params params) {
         // Request code 10 is handled in onActivityResult.
-        new OneTapCamera.Builder(this).openCamera(10, params);
+        new OneTapCamera.Builder(this).openCamera(ActivityRequestCodes.START_CAMERA, params);
     }
 
     public final void attachSnackbarDismissHandler(Snackbar snack) {

@@ -35,6 +35,7 @@ import io.onetap.app.receipts.uk.inject.component.ReferComponent;
 import io.onetap.app.receipts.uk.inject.module.ActivityModule;
 import io.onetap.app.receipts.uk.mvp.presenter.ReferPresenter;
 import io.onetap.app.receipts.uk.mvp.view.ReferMvpView;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.util.DefaultClipboard;
 import io.onetap.app.receipts.uk.util.Truss;
 import io.onetap.app.receipts.uk.util.ViewUtils;
@@ -159,8 +160,8 @@ public class ReferActivity extends BaseActivity<ReferComponent> implements Refer
     @Override
     @RequiresApi(Build.VERSION_CODES.M)
     public void showContactsPermissionDialog() {
-        // The answer comes back through onRequestPermissionsResult with code 1002.
-        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1002);
+        // The answer comes back through onRequestPermissionsResult with READ_CONTACTS_PERMISSION_REQUEST_CODE.
+        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, DefaultPermissionsManager.READ_CONTACTS_PERMISSION_REQUEST_CODE);
     }
 
     @Override

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.activity.ProfileActivity;
 import io.onetap.app.receipts.uk.mvp.presenter.ProfilePresenter;
@@ -90,8 +91,8 @@ public class ProfileFragment extends PreferenceFragmentCompat implements Profile
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 1 matches the chooser started in showImagePickDialog.
-            if (requestCode == 1) {
+            // SELECT_PICTURE matches the chooser started in showImagePickDialog.
+            if (requestCode == ActivityRequestCodes.SELECT_PICTURE) {
                 boolean isCamera = true;
                 // If there is no data URI, the result is treated as a camera capture.
                 if (data != null && data.getData() != null) {
@@ -107,7 +108,7 @@ public class ProfileFragment extends PreferenceFragmentCompat implements Profile
                     Uri selectedImageUri = data.getData();
                     presenter.onAvatarDataAvailable(selectedImageUri);
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == ActivityRequestCodes.SELECT_INDUSTRY) {
                 presenter.onIndustryChange();
             }
         }
@@ -330,8 +331,8 @@ public class ProfileFragment extends PreferenceFragmentCompat implements Profile
         Intent chooserIntent = Intent.createChooser(pickIntent, getString(R.string.pick_image));
         // The chooser offers the gallery picker plus a camera capture that writes to imageFileUri.
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{takePictureIntent});
-        // Started on the activity with request code 1, the code onActivityResult checks for.
-        getActivity().startActivityForResult(chooserIntent, 1);
+        // Started on the activity with SELECT_PICTURE, the code onActivityResult checks for.
+        getActivity().startActivityForResult(chooserIntent, ActivityRequestCodes.SELECT_PICTURE);
     }
 
 

@@ -42,6 +42,7 @@ import io.onetap.app.receipts.uk.activity.ProfileActivity;
 import io.onetap.app.receipts.uk.mvp.presenter.SettingsPresenter;
 import io.onetap.app.receipts.uk.mvp.view.SettingsMvpView;
 import io.onetap.app.receipts.uk.navigation.Navigator;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.util.SettingsUtils;
 import io.onetap.app.receipts.uk.util.Truss;
 
@@ -204,8 +205,8 @@ public class SettingsMainFragment extends Fragment implements SettingsMvpView {
 
     @Override @RequiresApi(api = Build.VERSION_CODES.M)
     public void showWriteExternalStoragePermissionDialog() {
-        // 1003 is the request code the presenter receives back through onRequestPermissionsResult.
-        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1003);
+        // WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE is the request code the presenter receives back through onRequestPermissionsResult.
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, DefaultPermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
    }
 
     @Override public void showWriteExternalStorageRationaleDialog() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.analytics.Tracker;
 import io.onetap.app.receipts.uk.contacts.ContactsManager;
@@ -101,11 +102,11 @@ public class ActivateEmailInPresenter extends OneTapKitPresenter<ActivateEmailIn
     }
 
     public final void saveEmailToContacts() {
-        // 18 is the request code checked in onActivityResult
+        // SAVE_CONTACT is the request code checked in onActivityResult
         contactsManager.saveToContacts(
                 resourcesProvider.getString(R.string.email_in_subject),
                 userInteractor.getUser().getEmailInEmail(),
-                18);
+                ActivityRequestCodes.SAVE_CONTACT);
     }
 
     public final void disposeSafely(Disposable disposable) {
@@ -117,7 +118,7 @@ public class ActivateEmailInPresenter extends OneTapKitPresenter<ActivateEmailIn
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Must match the request code passed to saveToContacts in saveEmailToContacts.
-            case 18:
+            case ActivityRequestCodes.SAVE_CONTACT:
                 if (resultCode == Activity.RESULT_OK) {
                     tracker.trackEmailAddedToContacts();
                     contactsSaved = true;

@@ -11,6 +11,7 @@ import com.norderen.android.rbcamera.ResultFile;
 import com.norderen.android.rbcamera.ResultFileSource;
 import com.norderen.android.rbcamera.camera.modes.CameraMode;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.BuildConfig;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.adapter.cards.CardData;
@@ -335,7 +336,7 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
                 break;
             case CardData.Type.ACCOUNTANT_STAR_CLIENT:
             case CardData.Type.GET_MORE_FROM_ACCOUNTANT:
-                navigator.startShareAccountActivity(6);
+                navigator.startShareAccountActivity(ActivityRequestCodes.SHARE_ACCOUNT_FROM_CARD);
                 break;
             case CardData.Type.GET_MONEY_WHEN_YOU_SHARE_1TAP:
                 navigator.startReferActivity();
@@ -381,11 +382,11 @@ public class MainPresenter extends OneTapKitPresenter<MainMvpView>
     }
 
     /**
-     * 340 lists phone numbers, 341 e-mail addresses.
+     * TEXT_INVITE_REQUEST_CODE lists phone numbers, EMAIL_INVITE_REQUEST_CODE e-mail addresses.
      */
     public void showMultipleDialog(List<String> names, int requestCode) {
         if (isViewAttached()) {
-            view.openMultipleDialog(requestCode == 341 ? R.string.choose_email : R.string.choose_phone_number, names);
+            view.openMultipleDialog(requestCode == ReferPresenter.EMAIL_INVITE_REQUEST_CODE ? R.string.choose_email : R.string.choose_phone_number, names);
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.analytics.Tracker;
 import io.onetap.app.receipts.uk.inject.Scopes;
@@ -602,7 +603,7 @@ public class ProfilePresenter extends OneTapKitPresenter<ProfileMvpView> {
     }
 
     public void onIndustriesClick() {
-        navigator.startProfessionActivity(true, 2);
+        navigator.startProfessionActivity(true, ActivityRequestCodes.SELECT_INDUSTRY);
     }
 
     public void getUserCountryStates() {

@@ -1,10 +1,12 @@
 package io.onetap.app.receipts.uk.mvp.presenter;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.analytics.Tracker;
 import io.onetap.app.receipts.uk.fragment.SplitReceiptDialogFragment;
 import io.onetap.app.receipts.uk.inject.Scopes;
 import io.onetap.app.receipts.uk.mvp.view.ReceiptPreviewMvpView;
 import io.onetap.app.receipts.uk.navigation.Navigator;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.permissions.PermissionsManager;
 import io.onetap.app.receipts.uk.pref.Preferences;
 import io.onetap.app.receipts.uk.presentation.interactor.IDataInteractor;
@@ -141,7 +143,7 @@ public class ReceiptPreviewPresenter extends OneTapKitPresenter<ReceiptPreviewMv
   }
 
   public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
-    if (requestCode == 1004 && grantResults.length > 0) {
+    if (requestCode == DefaultPermissionsManager.ACCESS_FINE_LOCATION_REQUEST_CODE && grantResults.length > 0) {
       int grantResult = grantResults[0];
     }
   }
@@ -160,9 +162,9 @@ public class ReceiptPreviewPresenter extends OneTapKitPresenter<ReceiptPreviewMv
 
     if (preferences.hasAddedTag()) {
       tracker.trackAddTagsScreenOpened("Processing tab");
-      navigator.startAddTagsActivity(16, true, tags, receipt.getUuid());
+      navigator.startAddTagsActivity(ActivityRequestCodes.SELECT_RECEIPT_TAGS, true, tags, receipt.getUuid());
     } else {
-      navigator.startManageTagsActivity(16, true);
+      navigator.startManageTagsActivity(ActivityRequestCodes.SELECT_RECEIPT_TAGS, true);
     }
   }
 

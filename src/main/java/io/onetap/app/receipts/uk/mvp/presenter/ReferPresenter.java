@@ -10,6 +10,7 @@ import io.onetap.app.receipts.uk.contacts.ContactsManager;
 import io.onetap.app.receipts.uk.inject.Scopes;
 import io.onetap.app.receipts.uk.mvp.view.ReferMvpView;
 import io.onetap.app.receipts.uk.navigation.Navigator;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.permissions.PermissionsManager;
 import io.onetap.app.receipts.uk.presentation.interactor.IDataInteractor;
 import io.onetap.app.receipts.uk.presentation.interactor.IUserInteractor;
@@ -299,7 +300,7 @@ public class ReferPresenter extends OneTapKitPresenter<ReferMvpView> {
   }
 
   public void onContactRationaleAllowClick() {
-    permissionsManager.requestPermission(Manifest.permission.READ_CONTACTS, 1002);
+    permissionsManager.requestPermission(Manifest.permission.READ_CONTACTS, DefaultPermissionsManager.READ_CONTACTS_PERMISSION_REQUEST_CODE);
   }
 
   public void onEmailSelectedFromDialog(String emailAddress) {

@@ -11,6 +11,7 @@ import io.onetap.app.receipts.uk.events.EventTypes;
 import io.onetap.app.receipts.uk.inject.Scopes;
 import io.onetap.app.receipts.uk.mvp.view.SettingsMvpView;
 import io.onetap.app.receipts.uk.navigation.Navigator;
+import io.onetap.app.receipts.uk.permissions.DefaultPermissionsManager;
 import io.onetap.app.receipts.uk.permissions.PermissionsManager;
 import io.onetap.app.receipts.uk.pref.Preferences;
 import io.onetap.app.receipts.uk.presentation.interactor.IAuthInteractor;
@@ -338,7 +339,7 @@ public class SettingsPresenter extends OneTapKitPresenter<SettingsMvpView> {
 		switch (requestCode) {
 			
 			// request code used for the write external storage permission
-			case 1003: {
+			case DefaultPermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE: {
 				if (granted) {
 					// Granted stores the setting as on. Denied turns the switch off and offers a
 					// shortcut to the app's permission settings.
@@ -397,7 +398,7 @@ public class SettingsPresenter extends OneTapKitPresenter<SettingsMvpView> {
 	}
 	
 	public void onWriteExternalRationaleAllowClick() {
-		permissionsManager.requestPermission(WRITE_EXTERNAL_STORAGE, 1003);
+		permissionsManager.requestPermission(WRITE_EXTERNAL_STORAGE, DefaultPermissionsManager.WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
 	}
 	
 	public void onWriteExternalRationaleAllowDismissed() {

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.activity.BaseActivity;
 import io.onetap.app.receipts.uk.fragment.EditTagDialogFragment;
@@ -73,8 +74,8 @@ public class ManageTagsActivity extends BaseActivity<ManageTagsComponent> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16 is the request code used when adding tags to a receipt
-        if (requestCode == 16 && resultCode == RESULT_OK) {
+        // SELECT_RECEIPT_TAGS is the request code used when adding tags to a receipt
+        if (requestCode == ActivityRequestCodes.SELECT_RECEIPT_TAGS && resultCode == RESULT_OK) {
             // Passes the result data unchanged to the screen that opened this one, then closes.
             // Any other request code, or any result other than OK, is ignored.
             setResult(resultCode, data);

@@ -2,6 +2,7 @@ package io.onetap.app.receipts.uk.tags.manage;
 
 import androidx.annotation.NonNull;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.analytics.Tracker;
 import io.onetap.app.receipts.uk.events.Bus;
@@ -37,14 +38,14 @@ public class ManageTagsPresenter extends OneTapKitPresenter<ManageTagsMvpView> {
     }
 
     /**
-     * Request code 16 must match the code ManageTagsActivity.onActivityResult checks. Otherwise
+     * SELECT_RECEIPT_TAGS must match the code ManageTagsActivity.onActivityResult checks. Otherwise
      * the add-tags result is not passed back.
      */
     public void onAddTagClick() {
         tracker.trackAddTagsScreenOpened("My Tags screen");
         boolean addingTagsToReceipt = view.isAddingTagsToReceipt();
-        // 16: adding tags to a receipt, 15: adding tags only
-        navigator.startAddTagsActivity(addingTagsToReceipt ? 16 : 15, addingTagsToReceipt, null);
+        // SELECT_RECEIPT_TAGS: adding tags to a receipt, ADD_NEW_TAGS: adding tags only
+        navigator.startAddTagsActivity(addingTagsToReceipt ? ActivityRequestCodes.SELECT_RECEIPT_TAGS : ActivityRequestCodes.ADD_NEW_TAGS, addingTagsToReceipt, null);
     }
 
     public void onDeleteTagClick(PTag tag) {
