@@ -1943,7 +1943,7 @@ public class CameraActivity extends PermissionsAwareActivity implements
         if (permissions.length == 0 || grantResults.length == 0)
             return;
         switch (requestCode) {
-            case 153:
+            case CAMERA_PERMISSIONS_REQUEST_CODE:
                 handlePermissionResult(permissions, grantResults);
                 break;
             default:

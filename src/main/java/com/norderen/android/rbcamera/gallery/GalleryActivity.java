@@ -232,7 +232,7 @@ public class GalleryActivity extends PermissionsAwareActivity implements LoaderM
 
     /**
      * Empty arrays, as delivered when the request is interrupted, are ignored. Only request code
-     * 154 is handled here, but every result is still passed to super.
+     * GALLERY_PERMISSION_REQUEST_CODE is handled here, but every result is still passed to super.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -241,7 +241,7 @@ public class GalleryActivity extends PermissionsAwareActivity implements LoaderM
         }
 
         // Storage permission request issued from the gallery
-        if (requestCode == 154) {
+        if (requestCode == GALLERY_PERMISSION_REQUEST_CODE) {
             onPermissionResult(grantResults);
         }
 
