@@ -210,10 +210,10 @@ public class ScrollBar extends View implements ScrollHandle {
             case MotionEvent.ACTION_MOVE:
                 if (pdfView.isSwipeVertical()) {
                     setPosition(event.getRawY() - touchOffset + scrollPosition);
-                    pdfView.setPositionOffset((float) scrollPosition / (float) getHeight(), false);
+                    pdfView.setPositionOffset(scrollPosition / (float) getHeight(), false);
                 } else {
                     setPosition(event.getRawX() - touchOffset + scrollPosition);
-                    pdfView.setPositionOffset((float) scrollPosition / (float) getWidth(), false);
+                    pdfView.setPositionOffset(scrollPosition / (float) getWidth(), false);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

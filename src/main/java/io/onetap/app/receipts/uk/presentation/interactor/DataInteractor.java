@@ -722,12 +722,12 @@ public class DataInteractor implements IDataInteractor {
     public String getFirebaseInstanceId() {
         // getResult does not wait. The Firebase task must already be complete, or it throws
         // IllegalStateException.
-        return (String) FirebaseInstallations.getInstance().getId().getResult();
+        return FirebaseInstallations.getInstance().getId().getResult();
     }
 
     @Override
     public String getFirebaseInstanceIdToken() {
-        return (String) FirebaseMessaging.getInstance().getToken().getResult();
+        return FirebaseMessaging.getInstance().getToken().getResult();
     }
 
     @Override
