@@ -13,9 +13,7 @@ public class RealmListFormatter implements JsonSchemaFormatter {
     public Object format(String target, Object source) throws JsonException {
         // A RealmList built with the no-arg constructor is unmanaged and not attached to any
         // Realm.
-        RealmList list = new RealmList();
-
-        return list;
+        return new RealmList();
     }
 
     @Override

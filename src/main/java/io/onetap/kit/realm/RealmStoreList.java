@@ -60,8 +60,7 @@ public class RealmStoreList<R extends Queryable> extends AbstractList<R> impleme
                 .subscribe();
 
         // Unsubscribing the downstream subscriber also stops observing the realm results.
-        Subscription s2 = Subscriptions.create(subscription::unsubscribe);
-        subscriber.add(s2);
+        subscriber.add(Subscriptions.create(subscription::unsubscribe));
     }
 
     /**

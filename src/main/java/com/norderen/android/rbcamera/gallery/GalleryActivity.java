@@ -315,8 +315,7 @@ public class GalleryActivity extends PermissionsAwareActivity implements LoaderM
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date parsedDate = dateFormat.parse(date + " 01:00");
-            return parsedDate;
+            return dateFormat.parse(date + " 01:00");
         } catch (ParseException e) {
             e.printStackTrace();
             return new Date();

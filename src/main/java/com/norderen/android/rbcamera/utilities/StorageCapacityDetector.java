@@ -32,8 +32,6 @@ public class StorageCapacityDetector {
         StatFs stat = new StatFs(f.getPath());
         // Free bytes divided by 1024*1024. For example, 4096-byte blocks times 25600 free blocks
         // gives 100 MB. The float divisor keeps the fraction.
-        float megabytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong() / (1024 * 1024f);
-
-        return megabytesAvailable;
+        return stat.getBlockSizeLong() * stat.getAvailableBlocksLong() / (1024 * 1024f);
     }
 }

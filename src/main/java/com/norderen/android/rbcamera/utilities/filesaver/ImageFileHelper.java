@@ -72,8 +72,7 @@ public class ImageFileHelper {
     }
 
     public Bitmap getBitmap(byte[] data) throws IOException {
-        Bitmap userImage = BitmapFactory.decodeByteArray(data, 0, data.length);
-        return userImage;
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
     /**

@@ -354,8 +354,7 @@ public class DataInteractor implements IDataInteractor {
                 .getReceiptApplication()
                 .getTaxSummary()
                 .getPeriod(index);
-        PPeriod periodP = modelMapper.fromOtkPeriod(period);
-        return periodP;
+        return modelMapper.fromOtkPeriod(period);
     }
 
     @Override
