@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class DateFormatter implements JsonSchemaFormatter<String, Date> {
     @Override
-    public Date format(String s, String jsonObject) {
+    public Date format(String format, String jsonObject) {
         // An unparseable string yields null instead of an exception.
         try {
             return Iso8601Utils.parse(jsonObject);
@@ -22,7 +22,7 @@ public class DateFormatter implements JsonSchemaFormatter<String, Date> {
     }
 
     @Override
-    public String unformat(String s, Date object) throws JsonException {
+    public String unformat(String format, Date object) throws JsonException {
         return object == null ? null : Iso8601Utils.format(object);
     }
 }

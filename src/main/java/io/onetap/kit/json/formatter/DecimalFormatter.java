@@ -12,7 +12,7 @@ public class DecimalFormatter implements JsonSchemaFormatter<String, Number> {
     public static DecimalFormat FORMAT = new DecimalFormat();
 
     @Override
-    public Number format(String s, String jsonObject) {
+    public Number format(String format, String jsonObject) {
         try {
             // Returns a Long when the value is integral, e.g. "12" gives 12L and "1.5" gives 1.5.
             // Unparseable text gives null.
@@ -26,7 +26,7 @@ public class DecimalFormatter implements JsonSchemaFormatter<String, Number> {
     }
 
     @Override
-    public String unformat(String s, Number object) throws JsonException {
+    public String unformat(String format, Number object) throws JsonException {
         return object == null ? null : object.toString();
     }
 }

@@ -7,12 +7,12 @@ import io.onetap.kit.json.JsonException;
  */
 public class EmailFormatter implements JsonSchemaFormatter<String, String> {
     @Override
-    public String format(String s, String jsonObject) throws JsonException {
+    public String format(String format, String jsonObject) throws JsonException {
         return jsonObject;  //Returned without validation
     }
 
     @Override
-    public String unformat(String s, String object) throws JsonException {
+    public String unformat(String format, String object) throws JsonException {
         return object;
     }
 }

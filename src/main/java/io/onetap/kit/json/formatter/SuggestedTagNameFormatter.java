@@ -21,7 +21,7 @@ public class SuggestedTagNameFormatter implements JsonSchemaFormatter<String, RS
     }
 
     @Override
-    public RSuggestedTagName format(String s, String jsonObject) throws JsonException {
+    public RSuggestedTagName format(String format, String jsonObject) throws JsonException {
         // Lookup key is {"name": value}; a missing match is created in the given Realm.
         JsonObject name = new JsonObject();
         name.put("name", jsonObject);
@@ -30,12 +30,12 @@ public class SuggestedTagNameFormatter implements JsonSchemaFormatter<String, RS
         } catch (ErdException e) {
             throw new JsonException(String.format("Error finding or creating class: %s" +
                     "  with object: %s for format %s", RSuggestedTagName.class,
-                    jsonObject, s), e);
+                    jsonObject, format), e);
         }
     }
 
     @Override
-    public String unformat(String s, RSuggestedTagName object) throws JsonException {
+    public String unformat(String format, RSuggestedTagName object) throws JsonException {
         // Returns only the name; null maps to null.
         return object != null ? object.getName() : null;
     }

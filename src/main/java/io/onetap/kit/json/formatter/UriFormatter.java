@@ -9,12 +9,12 @@ import io.onetap.kit.json.JsonException;
  */
 public class UriFormatter implements JsonSchemaFormatter<String, Uri> {
     @Override
-    public Uri format(String s, String jsonObject) {
+    public Uri format(String format, String jsonObject) {
         return Uri.parse(jsonObject);
     }
 
     @Override
-    public String unformat(String s, Uri object) throws JsonException {
+    public String unformat(String format, Uri object) throws JsonException {
         return object == null ? null : object.toString();
     }
 }
