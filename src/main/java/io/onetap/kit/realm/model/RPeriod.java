@@ -406,72 +406,72 @@ public class RPeriod extends RealmObject implements Period, RPeriodRealmProxyInt
     }
 
     @Override
-    public void realmSet$_receipts(RealmList realmList) {
-        this._receipts = realmList;
+    public void realmSet$_receipts(RealmList _receipts) {
+        this._receipts = _receipts;
     }
 
     @Override
-    public void realmSet$calculation_info(RCalculationInfo rCalculationInfo) {
-        this.calculation_info = rCalculationInfo;
+    public void realmSet$calculation_info(RCalculationInfo calculation_info) {
+        this.calculation_info = calculation_info;
     }
 
     @Override
-    public void realmSet$end_date(Date date) {
-        this.end_date = date;
+    public void realmSet$end_date(Date end_date) {
+        this.end_date = end_date;
     }
 
     @Override
-    public void realmSet$estimated_monthly_tax(String s) {
-        this.estimated_monthly_tax = s;
+    public void realmSet$estimated_monthly_tax(String estimated_monthly_tax) {
+        this.estimated_monthly_tax = estimated_monthly_tax;
     }
 
     @Override
-    public void realmSet$estimated_profit(String s) {
-        this.estimated_profit = s;
+    public void realmSet$estimated_profit(String estimated_profit) {
+        this.estimated_profit = estimated_profit;
     }
 
     @Override
-    public void realmSet$estimated_yearly_tax(String s) {
-        this.estimated_yearly_tax = s;
+    public void realmSet$estimated_yearly_tax(String estimated_yearly_tax) {
+        this.estimated_yearly_tax = estimated_yearly_tax;
     }
 
     @Override
-    public void realmSet$expenses_per_category(RealmList realmList) {
-        this.expenses_per_category = realmList;
+    public void realmSet$expenses_per_category(RealmList expenses_per_category) {
+        this.expenses_per_category = expenses_per_category;
     }
 
     @Override
-    public void realmSet$expenses_total(String s) {
-        this.expenses_total = s;
+    public void realmSet$expenses_total(String expenses_total) {
+        this.expenses_total = expenses_total;
     }
 
     @Override
-    public void realmSet$income_total(String s) {
-        this.income_total = s;
+    public void realmSet$income_total(String income_total) {
+        this.income_total = income_total;
     }
 
     @Override
-    public void realmSet$key(String s) {
-        this.key = s;
+    public void realmSet$key(String key) {
+        this.key = key;
     }
 
     @Override
-    public void realmSet$self_assessment_due_date(Date date) {
-        this.self_assessment_due_date = date;
+    public void realmSet$self_assessment_due_date(Date self_assessment_due_date) {
+        this.self_assessment_due_date = self_assessment_due_date;
     }
 
     @Override
-    public void realmSet$start_date(Date date) {
-        this.start_date = date;
+    public void realmSet$start_date(Date start_date) {
+        this.start_date = start_date;
     }
 
     @Override
-    public void realmSet$tag_summaries(RealmList realmList) {
-        this.tag_summaries = realmList;
+    public void realmSet$tag_summaries(RealmList tag_summaries) {
+        this.tag_summaries = tag_summaries;
     }
 
     @Override
-    public void realmSet$uncategorized_expenses_total(String s) {
-        this.uncategorized_expenses_total = s;
+    public void realmSet$uncategorized_expenses_total(String uncategorized_expenses_total) {
+        this.uncategorized_expenses_total = uncategorized_expenses_total;
     }
 }

@@ -169,32 +169,32 @@ public class RPrimeSubscription extends RealmObject implements PrimeSubscription
     }
 
     @Override
-    public void realmSet$benefits(String s) {
-        this.benefits = s;
+    public void realmSet$benefits(String benefits) {
+        this.benefits = benefits;
     }
 
     @Override
-    public void realmSet$content_url(String s) {
-        this.content_url = s;
+    public void realmSet$content_url(String content_url) {
+        this.content_url = content_url;
     }
 
     @Override
-    public void realmSet$monthly_sku(RSku rSku) {
-        this.monthly_sku = rSku;
+    public void realmSet$monthly_sku(RSku monthly_sku) {
+        this.monthly_sku = monthly_sku;
     }
 
     @Override
-    public void realmSet$name(String s) {
-        this.name = s;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$uuid(String s) {
-        this.uuid = s;
+    public void realmSet$uuid(String uuid) {
+        this.uuid = uuid;
     }
 
     @Override
-    public void realmSet$yearly_sku(RSku rSku) {
-        this.yearly_sku = rSku;
+    public void realmSet$yearly_sku(RSku yearly_sku) {
+        this.yearly_sku = yearly_sku;
     }
 }

@@ -104,12 +104,12 @@ public class RProcessingStatus extends RealmObject implements ProcessingStatus,
     }
 
     @Override
-    public void realmSet$internal_status(String s) {
-        this.internal_status = s;
+    public void realmSet$internal_status(String internal_status) {
+        this.internal_status = internal_status;
     }
 
     @Override
-    public void realmSet$uuid(String s) {
-        this.uuid = s;
+    public void realmSet$uuid(String uuid) {
+        this.uuid = uuid;
     }
 }
