@@ -197,14 +197,14 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
     }
 
     @Override
-    public void setMonthlyButtonContent(String s, String s1) {
-        primeMonthlyBtn.setName(s);
-        primeMonthlyBtn.setPrice(s1);
+    public void setMonthlyButtonContent(String name, String price) {
+        primeMonthlyBtn.setName(name);
+        primeMonthlyBtn.setPrice(price);
     }
 
     @Override
-    public void setMonthlyButtonDiscountLabel(@Nullable String s) {
-        primeMonthlyBtn.setDiscount(s);
+    public void setMonthlyButtonDiscountLabel(@Nullable String discountLabel) {
+        primeMonthlyBtn.setDiscount(discountLabel);
     }
 
     @Override
@@ -220,10 +220,10 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
     }
 
     @Override
-    public void setSingleButtonContent(String s, String s1, String s2) {
-        primeSingleBtn.setName(s);
-        primeSingleBtn.setPrice(s1);
-        primeSingleBtn.setStrikethroughPrice(s2);
+    public void setSingleButtonContent(String name, String price, String strikethroughPrice) {
+        primeSingleBtn.setName(name);
+        primeSingleBtn.setPrice(price);
+        primeSingleBtn.setStrikethroughPrice(strikethroughPrice);
     }
 
     @Override
@@ -232,14 +232,14 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
     }
 
     @Override
-    public void setYearlyButtonContent(String s, String s1) {
-            primeYearlyBtn.setName(s);
-            primeYearlyBtn.setPrice(s1);
+    public void setYearlyButtonContent(String name, String price) {
+            primeYearlyBtn.setName(name);
+            primeYearlyBtn.setPrice(price);
     }
 
     @Override
-    public void setYearlyButtonDiscountLabel(@Nullable String s) {
-            primeYearlyBtn.setDiscount(s);
+    public void setYearlyButtonDiscountLabel(@Nullable String discountLabel) {
+            primeYearlyBtn.setDiscount(discountLabel);
     }
 
     @Override
@@ -256,15 +256,15 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
      * The second string and the retry action are ignored; only the first string is shown.
      */
     @Override
-    public void showError(String s, String s1, Runnable runnable) {
-        showError(s);
+    public void showError(String message, String actionButton, Runnable action) {
+        showError(message);
     }
 
     @Override
-    public void showErrorDialog(String s, String s1) {
+    public void showErrorDialog(String title, String message) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(s);
-        builder.setMessage(s1);
+        builder.setTitle(title);
+        builder.setMessage(message);
         // Dismissing the error dialog closes the whole screen.
         builder.setNegativeButton(R.string.dismiss, this::finishOnDialogDismiss);
         GenericDialogFragment genericDialogFragment = new GenericDialogFragment();

@@ -227,7 +227,7 @@ public class ProfessionActivity extends BaseActivity<ProfessionComponent> implem
     }
 
     @Override
-    public void showError(String s, String s1, Runnable runnable) {
+    public void showError(String message, String actionButton, Runnable action) {
 
     }
 

@@ -19,9 +19,9 @@ public interface PrimeSubscriptionMvpView extends MvpView {
     void setYearlyButtonVisible(boolean visible);
     void setSingleButtonVisible(boolean visible);
 
-    void setMonthlyButtonContent(String title, String description);
-    void setYearlyButtonContent(String title, String description);
-    void setSingleButtonContent(String title, String description, String iconRes);
+    void setMonthlyButtonContent(String name, String price);
+    void setYearlyButtonContent(String name, String price);
+    void setSingleButtonContent(String name, String price, String strikethroughPrice);
 
     /**
      * discountLabel may be null; showing or hiding the label goes through the DiscountVisible
@@ -43,6 +43,6 @@ public interface PrimeSubscriptionMvpView extends MvpView {
     void showLoading();
     void hideLoading();
     void showLoadingError();
-    void showErrorDialog(String message, String title);
+    void showErrorDialog(String title, String message);
 
 }

@@ -145,7 +145,7 @@ public class OnboardingProfessionView extends FrameLayout implements ProfessionM
 
 
 	@Override
-	public void showError(String s, String s1, Runnable runnable) {
+	public void showError(String message, String actionButton, Runnable action) {
 
 	}
 
