@@ -64,7 +64,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int i, int i2) {}
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
 
     public void focusOnTouch() {
         if (!previewing) {

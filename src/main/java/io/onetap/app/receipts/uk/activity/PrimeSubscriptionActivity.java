@@ -283,11 +283,11 @@ public class PrimeSubscriptionActivity extends BaseActivity<PrimeSubscriptionCom
     }
 
     @Override
-    public void showShortToast(String s) {
-        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+    public void showShortToast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    private void finishOnDialogDismiss(DialogInterface dialogInterface, int i) {
+    private void finishOnDialogDismiss(DialogInterface dialogInterface, int which) {
         finish();
     }
 

@@ -124,7 +124,7 @@ public class RecoverPasswordActivity extends BaseActivity<RecoverPasswordCompone
      * This signature matches DialogInterface.OnClickListener, so it can serve as the positive
      * button's method reference.
      */
-    private void finishOnDialogOk(DialogInterface dialogInterface, int i) {
+    private void finishOnDialogOk(DialogInterface dialogInterface, int which) {
         finish();
     }
 }

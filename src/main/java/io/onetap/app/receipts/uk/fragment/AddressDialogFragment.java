@@ -142,7 +142,7 @@ public class AddressDialogFragment extends DialogFragment {
         return 0;
     }
 
-    private void onAddressConfirmed(DialogInterface dialogInterface, int i) {
+    private void onAddressConfirmed(DialogInterface dialogInterface, int which) {
         String stateName = null;
 
         // A single entry that is not the placeholder is the saved name shown before setStates; it
@@ -168,7 +168,7 @@ public class AddressDialogFragment extends DialogFragment {
         dismiss();
     }
 
-    private void onAddressCancelled(DialogInterface dialogInterface, int i) {
+    private void onAddressCancelled(DialogInterface dialogInterface, int which) {
         dismiss();
     }
 }

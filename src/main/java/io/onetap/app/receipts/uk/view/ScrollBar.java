@@ -122,7 +122,7 @@ public class ScrollBar extends View implements ScrollHandle {
     }
 
     @Override
-    public void setPageNum(int i) {
+    public void setPageNum(int pageNum) {
     }
 
     /**

@@ -24,7 +24,7 @@ public interface ProfileMvpView extends MvpView {
     void setVatFieldVisible(boolean visible);
     void setCountry(String country);
     void setBusinessType(String typeName);
-    void setIndustryTitle(String s);
+    void setIndustryTitle(String title);
     void setProfession(String profession);
     void setBusinessDescription(String description);
     void setBusinessDescriptionSummary(String description);

@@ -211,10 +211,10 @@ public class AddTagsPresenter extends OneTapKitPresenter<AddTagsMvpView> {
                 .toList()
                 .toObservable()
                 .flatMap(this::updateReceiptTags)
-                .map(aBoolean -> passTagsThrough(tags, aBoolean));
+                .map(updated -> passTagsThrough(tags, updated));
     }
 
-    public static List<String> passTagsThrough(List<String> tags, Boolean aBoolean) throws Exception {
+    public static List<String> passTagsThrough(List<String> tags, Boolean updated) throws Exception {
         return tags;
     }
 

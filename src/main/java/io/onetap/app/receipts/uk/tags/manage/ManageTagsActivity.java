@@ -183,7 +183,7 @@ public class ManageTagsActivity extends BaseActivity<ManageTagsComponent> implem
         finish();
     }
 
-    private void onDeleteTagConfirmed(PTag tag, DialogInterface dialogInterface, int i) {
+    private void onDeleteTagConfirmed(PTag tag, DialogInterface dialogInterface, int which) {
         presenter.deleteTag(tag);
     }
 }

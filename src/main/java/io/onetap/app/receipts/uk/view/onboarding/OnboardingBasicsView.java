@@ -191,8 +191,8 @@ public class OnboardingBasicsView extends RelativeLayout implements OnBoardingBa
                 .show();
     }
 
-    private void pickCurrency(List<String> items, DialogInterface dialogInterface, int i) {
-        presenter.onCurrencyPicked(items.get(i));
+    private void pickCurrency(List<String> items, DialogInterface dialogInterface, int which) {
+        presenter.onCurrencyPicked(items.get(which));
         dialogInterface.dismiss();
     }
 

@@ -132,7 +132,7 @@ public class OnboardingRegistrationView extends RelativeLayout implements OnBoar
         emailInput.setError(error);
     }
 
-    @Override public void showError(String s, String fallbackError, Runnable run) {
+    @Override public void showError(String message, String fallbackError, Runnable run) {
 
     }
 
