@@ -659,15 +659,15 @@ public class CameraActivity extends PermissionsAwareActivity implements
      * This ui has been implemented manually (not via an alert dialog).
      */
     public final void showInfoOverlay() {
-        final View b = getLayoutInflater().inflate(R.layout.info_overlay, null);
-        ImageView bClose = b.findViewById(R.id.bInfoOverlayClose);
-        final LinearLayout a = b.findViewById(R.id.llInfoWindow);
-        LinearLayout title = b.findViewById(R.id.llTitle);
-        ListView list = b.findViewById(R.id.lvInfoOverlay);
+        final View overlay = getLayoutInflater().inflate(R.layout.info_overlay, null);
+        ImageView bClose = overlay.findViewById(R.id.bInfoOverlayClose);
+        final LinearLayout infoWindow = overlay.findViewById(R.id.llInfoWindow);
+        LinearLayout title = overlay.findViewById(R.id.llTitle);
+        ListView list = overlay.findViewById(R.id.lvInfoOverlay);
         bClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideInfoOverlay(a, b);
+                hideInfoOverlay(infoWindow, overlay);
             }
         });
         title.setBackgroundColor(actionBarColor);
@@ -681,9 +681,9 @@ public class CameraActivity extends PermissionsAwareActivity implements
         list.setAdapter(adapter);
         // The window stays invisible until the slide starts, so it never shows at its final place
         // first.
-        a.setVisibility(View.INVISIBLE);
-        container.addView(b);
-        slideInInfoWindow(a);
+        infoWindow.setVisibility(View.INVISIBLE);
+        container.addView(overlay);
+        slideInInfoWindow(infoWindow);
         // This replaces the flat colour set above with a background that has rounded top corners.
         title.setBackgroundDrawable(createActionBarDrawable());
     }
@@ -1320,15 +1320,15 @@ public class CameraActivity extends PermissionsAwareActivity implements
         }
         if (!isCombineExplanationShown()) {
             markCombineExplanationShown();
-            final View a = getLayoutInflater().inflate(R.layout.combine_mode_overlay, null);
-            ImageView bClose = a.findViewById(R.id.bClose);
+            final View overlay = getLayoutInflater().inflate(R.layout.combine_mode_overlay, null);
+            ImageView bClose = overlay.findViewById(R.id.bClose);
             bClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    container.removeView(a);
+                    container.removeView(overlay);
                 }
             });
-            container.addView(a);
+            container.addView(overlay);
             return true;
         }
         return false;
@@ -1381,15 +1381,15 @@ public class CameraActivity extends PermissionsAwareActivity implements
         }
         if (!isMultiShotExplanationShown()) {
             markMultiShotExplanationShown();
-            final View a = getLayoutInflater().inflate(R.layout.multi_shot_mode_overlay, null);
-            ImageView bClose = a.findViewById(R.id.bClose);
+            final View overlay = getLayoutInflater().inflate(R.layout.multi_shot_mode_overlay, null);
+            ImageView bClose = overlay.findViewById(R.id.bClose);
             bClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    container.removeView(a);
+                    container.removeView(overlay);
                 }
             });
-            container.addView(a);
+            container.addView(overlay);
             return true;
         }
         return false;
@@ -1406,15 +1406,15 @@ public class CameraActivity extends PermissionsAwareActivity implements
         }
         if (!isTwoSideExplanationShown()) {
             markTwoSideExplanationShown();
-            final View a = getLayoutInflater().inflate(R.layout.double_sided_mode_overlay, null);
-            ImageView bClose = a.findViewById(R.id.bClose);
+            final View overlay = getLayoutInflater().inflate(R.layout.double_sided_mode_overlay, null);
+            ImageView bClose = overlay.findViewById(R.id.bClose);
             bClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    container.removeView(a);
+                    container.removeView(overlay);
                 }
             });
-            container.addView(a);
+            container.addView(overlay);
             return true;
         }
         return false;
