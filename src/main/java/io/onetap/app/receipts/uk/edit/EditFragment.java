@@ -247,11 +247,11 @@ public class EditFragment extends Fragment implements EditMvpView {
   public final void focusAndShowKeyboard(View input) {
     input.requestFocus();
     new Handler().postDelayed(() -> {
-      showSoftInput2(input);
+      showSoftInput(input);
     }, 300L);
   }
 
-  private void showSoftInput2(View input) {
+  private void showSoftInput(View input) {
     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
   }
