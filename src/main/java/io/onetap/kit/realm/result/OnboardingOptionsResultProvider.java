@@ -37,9 +37,9 @@ public class OnboardingOptionsResultProvider extends RealmResultProvider<List<On
             option.put("business_types", jsonArray);
 
             List<BusinessType> businessTypes = new ArrayList<>();
-            JsonArray b = option.optJsonArray("business_types");
-            for (int j = 0; j < b.length(); j++) {
-                JsonObject bt = new JsonObject(b.get(j).toString());
+            JsonArray businessTypesArray = option.optJsonArray("business_types");
+            for (int j = 0; j < businessTypesArray.length(); j++) {
+                JsonObject bt = new JsonObject(businessTypesArray.get(j).toString());
                 businessTypes.add(
                     new BusinessType(bt.optString("slug"),
                         bt.optString("name"),
@@ -48,11 +48,11 @@ public class OnboardingOptionsResultProvider extends RealmResultProvider<List<On
             }
 
             List<State> states = new ArrayList<>();
-            JsonArray s = option.optJsonArray("states");
+            JsonArray statesArray = option.optJsonArray("states");
             // States are parsed from each element's text directly, without first being rewritten
             // into the option.
-            for (int j = 0; j < s.length(); j++) {
-                JsonObject st = new JsonObject(s.get(j).toString());
+            for (int j = 0; j < statesArray.length(); j++) {
+                JsonObject st = new JsonObject(statesArray.get(j).toString());
                 states.add(new State(st.optString("state"), st.optString("state_name")));
             }
 
