@@ -32,6 +32,7 @@ import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.ReceiptsApplication;
 import io.onetap.app.receipts.uk.activity.MainActivity;
 import io.onetap.app.receipts.uk.adapter.ReceiptsPagerAdapter;
+import io.onetap.app.receipts.uk.adapter.cards.CardData;
 import io.onetap.app.receipts.uk.adapter.receipts.ProcessingReceiptViewItem;
 import io.onetap.app.receipts.uk.adapter.receipts.RecentReceiptViewItem;
 import io.onetap.app.receipts.uk.adapter.receipts.ViewItem;
@@ -381,10 +382,10 @@ public class ExpensesFragment extends Fragment implements ExpensesMvpView,
 
     @Override
     public void showShareWithAccountantCard() {
-        // addCard(2) is written first in the expression so it runs even when the first add already
+        // addCard(GET_MORE_FROM_ACCOUNTANT) is written first in the expression so it runs even when the first add already
         // changed something. With "changed || ..." the second call would be skipped.
-        boolean changed = presenter.addCard(1);
-        changed = presenter.addCard(2) || changed;
+        boolean changed = presenter.addCard(CardData.Type.ACCOUNTANT_STAR_CLIENT);
+        changed = presenter.addCard(CardData.Type.GET_MORE_FROM_ACCOUNTANT) || changed;
 
         if (changed) {
             receiptsChange(1);
@@ -394,9 +395,9 @@ public class ExpensesFragment extends Fragment implements ExpensesMvpView,
 
     @Override
     public void hideShareWithAccountantCard() {
-        boolean changed = presenter.removeCard(1);
-        // removeCard(2) comes first for the same reason, so both pages are always updated.
-        changed = presenter.removeCard(2) || changed;
+        boolean changed = presenter.removeCard(CardData.Type.ACCOUNTANT_STAR_CLIENT);
+        // removeCard(GET_MORE_FROM_ACCOUNTANT) comes first for the same reason, so both pages are always updated.
+        changed = presenter.removeCard(CardData.Type.GET_MORE_FROM_ACCOUNTANT) || changed;
 
         if (changed) {
             receiptsChange(1);

@@ -238,7 +238,7 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
 
     private void onAppRated(EventTypes.AppRated appRated) {
         if (cards != null) {
-            removeCard(0);
+            removeCard(CardData.Type.RATE_ON_GPLAY);
         }
     }
 
@@ -285,12 +285,12 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
         cards = new ArrayList<>(5);
 
         if (!hasRatedApp()) {
-            cards.add(CardData.generate(resourcesProvider, 0));
+            cards.add(CardData.generate(resourcesProvider, CardData.Type.RATE_ON_GPLAY));
         }
 
         if (canShareWithAccountant()) {
-            cards.add(CardData.generate(resourcesProvider, 1));
-            cards.add(CardData.generate(resourcesProvider, 2));
+            cards.add(CardData.generate(resourcesProvider, CardData.Type.ACCOUNTANT_STAR_CLIENT));
+            cards.add(CardData.generate(resourcesProvider, CardData.Type.GET_MORE_FROM_ACCOUNTANT));
         }
 
         if (getCardListRandom() != null) {
@@ -745,11 +745,11 @@ public class ExpensesPresenter extends OneTapKitPresenter<ExpensesMvpView> {
 
     private void addFeatureCards(PFeatures featureAvailability) {
         if (featureAvailability.isReferAFriendEnabled()) {
-            cards.add(0, CardData.generate(resourcesProvider, 3));
+            cards.add(0, CardData.generate(resourcesProvider, CardData.Type.GET_MONEY_WHEN_YOU_SHARE_1TAP));
         }
 
         if (featureAvailability.isTaxAppAvailable()) {
-            cards.add(CardData.generate(resourcesProvider, 4));
+            cards.add(CardData.generate(resourcesProvider, CardData.Type.GET_1TAP_TAX));
         }
     }
 
