@@ -204,7 +204,7 @@ public class ReferAFriendDialogView extends ConstraintLayout implements ReferMvp
 	@Override
 	public void showMultiplePhoneNumbersFoundDialog(List<String> phones) {
 		// request code for the phone number list
-		mainPresenter.showMultipleDialog(phones, 340);
+		mainPresenter.showMultipleDialog(phones, ReferPresenter.TEXT_INVITE_REQUEST_CODE);
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class ReferAFriendDialogView extends ConstraintLayout implements ReferMvp
 	@Override
 	public void showMultipleEmailsFoundDialog(List<String> emails) {
 		// request code for the e-mail list
-		mainPresenter.showMultipleDialog(emails, 341);
+		mainPresenter.showMultipleDialog(emails, ReferPresenter.EMAIL_INVITE_REQUEST_CODE);
 	}
 
 	private void onAllowContactsClick(DialogInterface dialog, int which) {

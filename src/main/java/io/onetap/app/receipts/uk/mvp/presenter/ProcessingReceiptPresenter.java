@@ -5,6 +5,7 @@ import android.text.format.DateUtils;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 
+import io.onetap.app.receipts.uk.ActivityRequestCodes;
 import io.onetap.app.receipts.uk.R;
 import io.onetap.app.receipts.uk.adapter.receipts.ProcessingReceiptViewItem;
 import io.onetap.app.receipts.uk.analytics.Tracker;
@@ -166,7 +167,7 @@ public class ProcessingReceiptPresenter extends OneTapKitPresenter<ProcessingRec
         }
 
         navigator.startAddTagsActivity(
-                16, true, tagList, receipt.getUuid());
+                ActivityRequestCodes.SELECT_RECEIPT_TAGS, true, tagList, receipt.getUuid());
     }
 
     /**
