@@ -108,6 +108,6 @@ public class SummaryView extends BaseSummaryView<SummaryPagerAdapter> {
                     .setDuration(200)
                     .start();
         }
-        pager.setTimer(7000);
+        pager.setTimer(PERIOD_IN_MILLIS);
     }
 }
