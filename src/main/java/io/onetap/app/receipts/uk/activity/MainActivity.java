@@ -494,9 +494,9 @@ public class MainActivity extends BaseActivity<MainComponent> implements MainMvp
             }
         } else if (requestCode == ActivityRequestCodes.SELECT_RECEIPT_TAGS) {
             if (resultCode == RESULT_OK) {
-                ArrayList<String> emails = data.getStringArrayListExtra("tags");
+                ArrayList<String> tags = data.getStringArrayListExtra("tags");
                 String uuid = data.getStringExtra(EXTRA_RECEIPT_UUID);
-                expensesPresenter.addTagsToProcessingReceipt(uuid, emails);
+                expensesPresenter.addTagsToProcessingReceipt(uuid, tags);
             }
         } else if (requestCode == ReferPresenter.TEXT_INVITE_REQUEST_CODE
                 || (requestCode == ReferPresenter.EMAIL_INVITE_REQUEST_CODE && resultCode == RESULT_OK)) {
