@@ -84,8 +84,8 @@ public final class RxUtils {
      */
     public static ObservableSource applyRetry(Function<? super Throwable, ? extends ObservableSource<Throwable>> logRetryAndPropagate,
                                               int count, Scheduler scheduler, Observable<?> observable) {
-        return observable.retryWhen(observable1 -> buildRetryFlow(logRetryAndPropagate, count,
-                scheduler, observable1));
+        return observable.retryWhen(errors -> buildRetryFlow(logRetryAndPropagate, count,
+                scheduler, errors));
     }
 
     public static boolean nonNull(Object obj) {
