@@ -15,6 +15,7 @@ import io.onetap.app.receipts.uk.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ReceiptTagsAdapter extends RecyclerView.Adapter<ReceiptTagsAdapter.ReceiptTagViewHolder> {
 
@@ -57,8 +58,7 @@ public class ReceiptTagsAdapter extends RecyclerView.Adapter<ReceiptTagsAdapter.
     @Override
     public long getItemId(int position) {
         // Equal tag strings get equal ids, and the id changes if the text changes.
-        String tag = tags.get(position);
-        return tag == null ? 0 : tag.hashCode();
+        return Objects.hashCode(tags.get(position));
     }
 
     public static class ReceiptTagViewHolder extends RecyclerView.ViewHolder {

@@ -53,6 +53,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -528,8 +529,7 @@ public class DataInteractor implements IDataInteractor {
     }
 
     private static boolean isCategoryWithSlug(String slug, ExpenseCategory expenseCategory) throws Exception {
-        String categorySlug = expenseCategory.getCategory().getSlug();
-        return categorySlug == null ? slug == null : categorySlug.equals(slug);
+        return Objects.equals(expenseCategory.getCategory().getSlug(), slug);
     }
 
     @Override
