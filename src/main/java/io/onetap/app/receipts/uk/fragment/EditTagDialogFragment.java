@@ -22,8 +22,9 @@ import io.onetap.app.receipts.uk.tags.manage.ManageTagsPresenter;
 import javax.inject.Inject;
 
 /**
- * Renames a tag through ManageTagsPresenter. setTag must be called before the dialog is created,
- * because onCreateDialog reads the tag's name.
+ * Renames a tag through ManageTagsPresenter. setTag must be called before the dialog is first
+ * created, because onCreateDialog reads the tag's name; the tag is saved with the fragment's state
+ * for when the system recreates it.
  */
 public class EditTagDialogFragment extends DialogFragment {
 
@@ -57,6 +58,9 @@ public class EditTagDialogFragment extends DialogFragment {
   }
 
   @NonNull @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      tag = new PTag.Builder().id((Long) savedInstanceState.getSerializable("tag_id")).name(savedInstanceState.getString("tag_name")).build();
+    }
     // The host must be a ManageTagsActivity. This dialog injects itself here.
     ManageTagsActivity activity = (ManageTagsActivity) getActivity();
     activity.getComponent().inject(this);
@@ -89,6 +93,12 @@ public class EditTagDialogFragment extends DialogFragment {
     presenter.updateTag(name, tag);
 
     dismiss();
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("tag_id", tag.getId());
+    outState.putString("tag_name", tag.getName());
   }
 
   public void setTag(PTag tag) {
