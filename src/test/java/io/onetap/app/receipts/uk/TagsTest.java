@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.onetap.app.receipts.uk.activity.MainActivity;
+import io.onetap.app.receipts.uk.fragment.GenericDialogFragment;
 import io.onetap.app.receipts.uk.tags.manage.ManageTagsActivity;
 import io.onetap.kit.OneTapKit;
 import io.onetap.kit.data.model.receipts.Receipt;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -112,6 +114,36 @@ public class TagsTest extends JobTestBase {
         Start.settle();
         assertEquals(Arrays.asList("meals", "More"), EditReceiptTest.texts(manage.findViewById(R.id.recycler_view_tags)));
         assertEquals(0, EditReceiptTest.serverReceipt().getTags().size()); // gone from the receipt too
+    }
+
+    @Test
+    public void tagDialogsOpenWhenTheScreenIsRecreatedDoNotCrashIt() throws Exception {
+        Start.signIn("rotate@example.com");
+        OneTapKit kit = EditReceiptTest.kit();
+        Start.await(kit.createTags(kit.getCurrentUser().getId(), Arrays.asList("car", "food")));
+        Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(Start.launch())
+                .getNextStartedActivity()).setup();
+        Start.settle();
+        ActivityController<ManageTagsActivity> manage = Robolectric.buildActivity(ManageTagsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageTagsActivity.class)).setup();
+        Start.settle();
+
+        rowAction(manage.get(), "food", "Edit tag");
+        manage.recreate(); // e.g. a rotation: the rename dialog is built again for the same tag
+        Start.settle();
+        android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.input_main);
+        assertEquals("food", name.getText().toString());
+        name.setText("meals");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.settle();
+        assertTrue(EditReceiptTest.texts(manage.get().findViewById(R.id.recycler_view_tags)).contains("meals"));
+
+        rowAction(manage.get(), "car", "Delete");
+        manage.recreate(); // the confirmation was built by the old screen, so it goes with it
+        Start.settle();
+        assertTrue(manage.get().getFragmentManager().getFragments().stream().noneMatch(GenericDialogFragment.class::isInstance));
+        assertTrue(EditReceiptTest.texts(manage.get().findViewById(R.id.recycler_view_tags)).contains("car"));
     }
 
     @Test

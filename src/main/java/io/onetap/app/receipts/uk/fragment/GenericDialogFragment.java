@@ -46,13 +46,17 @@ public class GenericDialogFragment extends DialogFragment {
             transaction.remove(prevDialog);
         }
         transaction.addToBackStack(null);
-        super.show(manager, tag);
+        show(transaction, tag);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstance) {
         // Returns whatever setDialog stored, so setDialog has to be called before the fragment is
-        // shown.
+        // shown. A fragment the system recreates has none, so it shows nothing and goes.
+        if (dialog == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
         return dialog;
     }
 
