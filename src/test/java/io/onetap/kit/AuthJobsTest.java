@@ -10,8 +10,13 @@ import org.junit.Test;
 import io.onetap.kit.api.call.ApiError;
 import io.onetap.kit.api.model.credential.CrossAppTokenCredential;
 import io.onetap.kit.api.model.credential.EmailCredential;
+import io.onetap.kit.api.model.credential.RefreshTokenCredential;
 import io.onetap.kit.data.model.Session;
 import io.onetap.kit.data.model.User;
+import io.onetap.kit.realm.RTask;
+import io.onetap.kit.realm.RealmManager;
+import io.onetap.kit.realm.handler.RefreshSession;
+import io.realm.Realm;
 
 /** Sign-up, log-in, forgotten password, session refresh and logout against the stand-in server. */
 public class AuthJobsTest extends KitTestSupport {
@@ -60,6 +65,15 @@ public class AuthJobsTest extends KitTestSupport {
         Session live = kit.getCurrentSession(); // the app's cross-app account hands out its token
         assertNotEquals(expired, live.getAccessToken());
         assertEquals("dan@example.com", value(kit.login(new CrossAppTokenCredential(live.getCrossAppToken()))).getEmail());
+    }
+
+    @Test
+    public void aRefreshTokenTheServerRefusesIsNotSentAgain() {
+        User user = signUp("fay@example.com");
+        assertEquals("TOKEN_INVALID", error(kit.refreshSession(user.getId(), new RefreshTokenCredential("revoked"))).getKey());
+        settle();
+        Realm tasks = Realm.getInstance(((RealmManager) kit.getManager()).getRealmConfiguration());
+        assertEquals(1, tasks.where(RTask.class).equalTo("handlerClassName", RefreshSession.class.getName()).findAll().size());
     }
 
     @Test

@@ -36,8 +36,12 @@ public class RefreshSession extends ApiRequestHandler<JsonObject> {
 
     @Override
     public void onApiError(ApiError error, Realm realm) throws Exception {
-        // On an API error the refresh is requested again with the same refresh token. This depends
-        // on params holding a "credentials" object with a "refresh_token".
+        // A refresh token the server refuses is not sent again. On any other API error the refresh
+        // is requested again with the same refresh token. This depends on params holding a
+        // "credentials" object with a "refresh_token".
+        if (error.getType() == ApiError.Type.UNAUTHENTICATED || error.getType() == ApiError.Type.CLIENT) {
+            return;
+        }
         JsonObject credentials = params.getJsonObject("credentials");
         RefreshTokenCredential refreshTokenCredential = new RefreshTokenCredential(
                 credentials.getString("refresh_token")
