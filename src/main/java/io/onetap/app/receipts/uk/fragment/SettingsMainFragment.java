@@ -94,16 +94,12 @@ public class SettingsMainFragment extends Fragment implements SettingsMvpView {
         return root;
     }
 
-    @Override public void onDestroy() {
-        super.onDestroy();
-        // presenter is still null if the fragment is destroyed before onActivityCreated runs.
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        // presenter is still null if the view is destroyed before onViewCreated runs.
         if (presenter != null) {
             presenter.unbindView();
         }
-    }
-
-    @Override public void onDestroyView() {
-        super.onDestroyView();
         // Unbinding clears the bound view fields and throws if called twice, so it must pair with
         // exactly one bind in onCreateView.
         unbinder.unbind();
